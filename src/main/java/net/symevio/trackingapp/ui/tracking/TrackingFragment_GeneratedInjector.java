@@ -1,0 +1,5 @@
+package net.symevio.trackingapp.ui.tracking;
+
+public interface TrackingFragment_GeneratedInjector {
+    void injectTrackingFragment(TrackingFragment trackingFragment);
+}
