@@ -1,0 +1,49 @@
+package net.symevio.trackingapp.other
+
+import android.content.*
+import android.location.Location
+import android.view.View
+import android.widget.*
+import com.google.android.gms.maps.model.LatLng
+import java.text.SimpleDateFormat
+import java.util.*
+import net.symevio.trackingapp.R
+import net.symevio.trackingapp.db.Run
+
+object TrackingUtility {
+    fun getFormattedStopWatchTime(ms: Long): String {
+        val seconds = ms / 1000
+        return "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+    }
+
+    fun calculatePolylineLength(polyline: List<LatLng>) = polyline.zipWithNext { a, b ->
+        FloatArray(1).also { Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, it) }[0]
+    }.sum()
+
+    /** Shows [run] in the views [ids]: its picture, then date, time, distance, speed and calories. */
+    fun showRun(root: View, run: Run, vararg ids: Int) {
+        root.findViewById<ImageView>(ids[0]).setImageBitmap(run.img)
+        listOf(
+            SimpleDateFormat("dd.MM.yy", Locale.getDefault()).format(Date(run.timestamp)),
+            getFormattedStopWatchTime(run.timeInMillis),
+            "${run.distanceInMeters / 1000f}km",
+            "${run.avgSpeedInKMH}km/h",
+            "${run.caloriesBurned}kcal"
+        ).forEachIndexed { i, text -> root.findViewById<TextView>(ids[i + 1]).text = text }
+    }
+
+    /** Saves the runner's name and weight; with an empty field it shows why and saves nothing. */
+    fun writePersonalData(context: Context, sharedPref: SharedPreferences, name: String, weight: String): Boolean {
+        val weightInKg = weight.toFloatOrNull()
+        if (name.isEmpty() || weightInKg == null) {
+            Toast.makeText(context, R.string.enter_all_fields, Toast.LENGTH_SHORT).show()
+            return false
+        }
+        sharedPref.edit()
+            .putString(KEY_NAME, name)
+            .putFloat(KEY_WEIGHT, weightInKg)
+            .putBoolean(KEY_FIRST_TIME_TOGGLE, false)
+            .apply()
+        return true
+    }
+}
