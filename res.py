@@ -1,12 +1,12 @@
-# Build step run by Maven in generate-sources: puts the AARs' classes in target/classes and compiles
-# src/main/res with their res through Debian's aapt into target/res.apk, pinning R.java's ids.
+# Maven's generate-sources step: the AARs' classes into target/classes; src/main/res with the AARs'
+# res through Debian's aapt into target/res.apk, pinned to R.java's ids; the libraries' R classes.
 import glob, os, re, shutil, subprocess, zipfile
 
 T = 'target/'
 packages, res = [], [T + 'res']
 
 
-def rewrite(path, rules):
+def rewrite(path, *rules):
     for f in glob.glob(path + '/**/*.xml', recursive=True):
         text = open(f, encoding='utf-8').read()
         for old, new in rules:
@@ -14,48 +14,41 @@ def rewrite(path, rules):
         open(f, 'w', encoding='utf-8').write(text)
 
 
-for aar in sorted(glob.glob(T + 'aar/*.aar')):
-    lib = T + 'lib/' + os.path.basename(aar)[:-4]
+for aar in glob.glob(T + 'aar/*.aar'):
+    lib = T + 'lib/' + os.path.basename(aar)
     zipfile.ZipFile(aar).extractall(lib)
     zipfile.ZipFile(lib + '/classes.jar').extractall(T + 'classes')
     packages.append(re.search(r'package="([^"]+)"', open(lib + '/AndroidManifest.xml').read())[1])
-    if os.path.isdir(lib + '/res'):
-        rewrite(lib + '/res', [(r'<id name=', '<item type="id" name='),
-                               (r'(<attr name="android:[^"]+") format="[^"]*"', r'\1'),
-                               (r'<attr format="[^"]*" (name="android:)', r'<attr \1'), ('"@id/', '"@+id/')])
+    if os.path.isdir(lib + '/res'):  # aapt v1 reads aapt2's res after these
+        rewrite(lib + '/res', ('<id name=', '<item type="id" name='), ('"@id/', '"@+id/'),
+                (r'(<attr name="android:[^"]+") format="[^"]*"', r'\1'), (r'<attr format="[^"]*" (name="android:)', r'<attr \1'))
         res.append(lib + '/res')
 
-# aapt knows no navigation type: the graph goes in as a transition, loaded by its id all the same
 shutil.rmtree(T + 'res', True)
 shutil.copytree('src/main/res', T + 'res')
-os.rename(T + 'res/navigation', T + 'res/transition')
-rewrite(T + 'res', [('@navigation/', '@transition/')])
+os.rename(T + 'res/navigation', T + 'res/transition')  # aapt v1 knows no navigation type
+rewrite(T + 'res', ('@navigation/', '@transition/'))
 
 defined = set()
-for f in glob.glob(T + 'res/*/*'):
+for f in glob.glob(T + 'res/*/*.*'):
     kind, name = f.split('/')[-2].split('-')[0], os.path.basename(f).split('.')[0]
+    text = open(f, errors='ignore').read()
     if kind == 'values':
-        for tag, name in re.findall(r'<(\w+(?:-array)?) name="([^"]+)"', open(f).read()):
-            defined.add((tag.replace('string-array', 'array'), name.replace('.', '_')))
+        defined |= {(t.replace('string-', ''), n.replace('.', '_')) for t, n in re.findall(r'<([\w-]+) name="([^"]+)"', text)}
     else:
-        defined.add((kind, name))
-    if f.endswith('.xml'):
-        defined |= {('id', i) for i in re.findall(r'@\+id/(\w+)', open(f).read())}
-pins = ['<public type="attr" name="layout_behavior" id="0x7f010000"/>']
-r = open('src/main/java/net/symevio/trackingapp/R.java').read()
-for kind, body in re.findall(r'class (\w+) \{(.*?)\n    \}', r, re.S):
+        defined |= {(kind, name)} | {('id', i) for i in re.findall(r'@\+id/(\w+)', text)}
+pins = ['<public type="attr" name="layout_behavior" id="0x7f010000"/>']  # aapt wants attr first
+for kind, body in re.findall(r'class (\w+) \{(.*?)\n    \}', open('src/main/java/net/symevio/trackingapp/R.java').read(), re.S):
     kind = 'transition' if kind == 'navigation' else kind
     for name, value in re.findall(r'int (\w+) = (\d+);', body):
         if (kind, name) in defined:
-            public = name.replace('_', '.') if kind == 'style' else name
-            pins.append(f'<public type="{kind}" name="{public}" id="{int(value):#x}"/>')
-            if kind == 'id':
-                pins.append(f'<item type="id" name="{name}"/>')
-open(T + 'res/values/public.xml', 'w').write('<resources>\n' + '\n'.join(pins) + '\n</resources>\n')
+            pins.append(f'<public type="{kind}" name="{name.replace("_", ".") if kind == "style" else name}" id="{int(value):#x}"/>')
+            pins += [f'<item type="id" name="{name}"/>'] if kind == 'id' else []
+open(T + 'res/values/public.xml', 'w').write('<resources>' + ''.join(pins) + '</resources>')
 
 os.makedirs(T + 'gen', exist_ok=True)
-subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml',
-                '-I', '/usr/share/android-framework-res/framework-res.apk', '-J', T + 'gen', '-F', T + 'res.apk',
+subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-I',
+                '/usr/share/android-framework-res/framework-res.apk', '-J', T + 'gen', '-F', T + 'res.apk',
                 '--extra-packages', ':'.join(packages)] + [a for d in res for a in ('-S', d)], check=True)
-os.remove(T + 'gen/net/symevio/trackingapp/R.java')
+os.remove(T + 'gen/net/symevio/trackingapp/R.java')  # the committed R.java is the app's R
 subprocess.run(['javac', '-nowarn', '-d', T + 'classes'] + glob.glob(T + 'gen/**/R.java', recursive=True), check=True)

@@ -14,12 +14,6 @@ class MapView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     fun onCreate(savedInstanceState: Bundle?) {}
 
-    fun onResume() {}
-
-    fun onPause() {}
-
-    fun onDestroy() {}
-
     fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
 
     override fun onDraw(canvas: Canvas) = map.draw(canvas)
@@ -31,7 +25,6 @@ fun interface OnMapReadyCallback {
 
 class GoogleMap(private val view: View) {
     private val polylines = mutableListOf<PolylineOptions>()
-    private val paint = Paint().apply { style = Paint.Style.STROKE }
 
     fun interface SnapshotReadyCallback {
         fun onSnapshotReady(bitmap: Bitmap)
@@ -49,21 +42,15 @@ class GoogleMap(private val view: View) {
     }
 
     internal fun draw(canvas: Canvas) {
-        val points = polylines.flatMap { it.points }
-        if (points.isEmpty()) return
+        val points = polylines.flatMap { it.points }.ifEmpty { return }
         val south = points.minOf { it.latitude }
         val west = points.minOf { it.longitude }
         val span = maxOf(points.maxOf { it.latitude } - south, points.maxOf { it.longitude } - west, 1e-9)
         val scale = minOf(canvas.width, canvas.height) / span
         for (options in polylines) {
-            paint.color = options.color
-            paint.strokeWidth = options.width
-            options.points.zipWithNext { a, b ->
-                canvas.drawLine(
-                    ((a.longitude - west) * scale).toFloat(), (canvas.height - (a.latitude - south) * scale).toFloat(),
-                    ((b.longitude - west) * scale).toFloat(), (canvas.height - (b.latitude - south) * scale).toFloat(), paint
-                )
-            }
+            val paint = Paint().apply { color = options.color; strokeWidth = options.width }
+            options.points.map { PointF(((it.longitude - west) * scale).toFloat(), (canvas.height - (it.latitude - south) * scale).toFloat()) }
+                .zipWithNext { a, b -> canvas.drawLine(a.x, a.y, b.x, b.y, paint) }
         }
     }
 }

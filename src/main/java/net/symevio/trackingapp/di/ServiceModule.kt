@@ -7,9 +7,7 @@ import net.symevio.trackingapp.ui.MainActivity
 
 object ServiceModule {
     fun providePendingIntent(app: Context): PendingIntent = PendingIntent.getActivity(
-        app,
-        0,
-        Intent(app, MainActivity::class.java).setAction(ACTION_SHOW_TRACKING_FRAGMENT),
+        app, 0, Intent(app, MainActivity::class.java).setAction(ACTION_SHOW_TRACKING_FRAGMENT),
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 }

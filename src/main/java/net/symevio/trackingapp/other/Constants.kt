@@ -1,7 +1,5 @@
 package net.symevio.trackingapp.other
 
-const val RUNNING_DATABASE_NAME = "running_db"
-const val SHARED_PREFERENCES_NAME = "sharedPref"
 const val KEY_FIRST_TIME_TOGGLE = "KEY_FIRST_TIME_TOGGLE"
 const val KEY_NAME = "KEY_NAME"
 const val KEY_WEIGHT = "KEY_WEIGHT"
@@ -13,10 +11,3 @@ const val ACTION_STOP_SERVICE = "ACTION_STOP_SERVICE"
 const val ACTION_SHOW_TRACKING_FRAGMENT = "ACTION_SHOW_TRACKING_FRAGMENT"
 
 const val SPLASH_DELAY = 2000L
-const val TIMER_UPDATE_INTERVAL = 50L
-const val LOCATION_UPDATE_INTERVAL = 5000L
-const val POLYLINE_WIDTH = 8f
-
-const val NOTIFICATION_CHANNEL_ID = "tracking_channel"
-const val NOTIFICATION_CHANNEL_NAME = "Tracking"
-const val NOTIFICATION_ID = 1

@@ -32,18 +32,14 @@ object TrackingUtility {
         ).forEachIndexed { i, text -> root.findViewById<TextView>(ids[i + 1]).text = text }
     }
 
-    /** Saves the runner's name and weight; with an empty field it shows why and saves nothing. */
+    /** Saves the runner's name and weight; with a field empty it says so and saves nothing. */
     fun writePersonalData(context: Context, sharedPref: SharedPreferences, name: String, weight: String): Boolean {
         val weightInKg = weight.toFloatOrNull()
         if (name.isEmpty() || weightInKg == null) {
             Toast.makeText(context, R.string.enter_all_fields, Toast.LENGTH_SHORT).show()
             return false
         }
-        sharedPref.edit()
-            .putString(KEY_NAME, name)
-            .putFloat(KEY_WEIGHT, weightInKg)
-            .putBoolean(KEY_FIRST_TIME_TOGGLE, false)
-            .apply()
+        sharedPref.edit().putString(KEY_NAME, name).putFloat(KEY_WEIGHT, weightInKg).putBoolean(KEY_FIRST_TIME_TOGGLE, false).apply()
         return true
     }
 }

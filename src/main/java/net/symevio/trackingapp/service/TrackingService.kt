@@ -12,7 +12,6 @@ import net.symevio.trackingapp.*
 import net.symevio.trackingapp.other.*
 
 typealias Polyline = MutableList<LatLng>
-typealias Polylines = MutableList<Polyline>
 
 class TrackingService : LifecycleService() {
     @Inject
@@ -25,26 +24,29 @@ class TrackingService : LifecycleService() {
     private val timer = object : Runnable {
         override fun run() {
             timeRunInMillis.value = timeRun + SystemClock.elapsedRealtime() - lapStart
-            handler.postDelayed(this, TIMER_UPDATE_INTERVAL)
+            handler.postDelayed(this, 50L)
         }
     }
     private val locationListener = LocationListener { location ->
-        if (isTracking.value == true) pathPoints.value?.apply {
+        if (isTracking.value == true) pathPoints.value = pathPoints.value!!.apply {
             last().add(LatLng(location.latitude, location.longitude))
-            pathPoints.value = this
         }
     }
 
     companion object {
         val isTracking = MutableLiveData(false)
-        val pathPoints = MutableLiveData<Polylines>(mutableListOf())
+        val pathPoints = MutableLiveData(mutableListOf<Polyline>())
         val timeRunInMillis = MutableLiveData(0L)
     }
 
     override fun onCreate() {
         component.injectTrackingService(this)
         super.onCreate()
-        isTracking.observe(this) { updateLocationTracking(it) }
+        isTracking.observe(this) {
+            val locationManager = getSystemService(LocationManager::class.java)
+            if (!it) locationManager.removeUpdates(locationListener)
+            else locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 0f, locationListener, Looper.getMainLooper())
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -56,7 +58,7 @@ class TrackingService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    /** Starts or resumes: a new polyline, the clock running again, in the foreground on the first start. */
+    /** Starts or resumes: a new polyline and the clock running; in the foreground from the first start. */
     private fun startTimer() {
         if (isFirstRun) startForegroundService()
         pathPoints.value = pathPoints.value!!.apply { add(mutableListOf()) }
@@ -83,29 +85,18 @@ class TrackingService : LifecycleService() {
         stopSelf()
     }
 
-    private fun updateLocationTracking(isTracking: Boolean) {
-        val locationManager = getSystemService(LocationManager::class.java)
-        if (isTracking) {
-            locationManager.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER, LOCATION_UPDATE_INTERVAL, 0f, locationListener, Looper.getMainLooper()
-            )
-        } else {
-            locationManager.removeUpdates(locationListener)
-        }
-    }
-
     private fun startForegroundService() {
         isFirstRun = false
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
-            NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
-        )
-        val notification = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+        val channelId = "tracking_channel"
+        getSystemService(NotificationManager::class.java)
+            .createNotificationChannel(NotificationChannel(channelId, "Tracking", NotificationManager.IMPORTANCE_LOW))
+        val notification = NotificationCompat.Builder(this, channelId)
             .setOngoing(true)
             .setSmallIcon(R.drawable.ic_directions_run_black_24dp)
             .setContentTitle(getString(R.string.app_name))
             .setContentText(TrackingUtility.getFormattedStopWatchTime(0L))
             .setContentIntent(pendingIntent)
             .build()
-        startForeground(NOTIFICATION_ID, notification)
+        startForeground(1, notification)
     }
 }

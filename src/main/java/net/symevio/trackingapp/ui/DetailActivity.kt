@@ -21,13 +21,10 @@ class DetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail)
         val id = intent.getIntExtra(EXTRA_RUN_ID, -1)
-        val viewModel = ViewModelProvider(this, component.viewModelFactory)[MainViewModel::class.java]
-        viewModel.runs.observe(this) { runs ->
+        ViewModelProvider(this, component.viewModelFactory)[MainViewModel::class.java].runs.observe(this) { runs ->
             run = runs.find { it.id == id }?.also {
-                TrackingUtility.showRun(
-                    window.decorView, it, R.id.detail_image, R.id.detail_date_tv, R.id.detail_time_tv,
-                    R.id.detail_distance_tv, R.id.detail_speed_tv, R.id.detail_calories_tv
-                )
+                TrackingUtility.showRun(window.decorView, it, R.id.detail_image, R.id.detail_date_tv, R.id.detail_time_tv,
+                    R.id.detail_distance_tv, R.id.detail_speed_tv, R.id.detail_calories_tv)
             }
         }
     }
@@ -38,14 +35,12 @@ class DetailActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val run = run
-        if (item.itemId != R.id.map_share || run == null) return super.onOptionsItemSelected(item)
+        val img = run?.img
+        if (item.itemId != R.id.map_share || img == null) return super.onOptionsItemSelected(item)
         val file = File(cacheDir, "run.png")
-        file.outputStream().use { run.img.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val share = Intent(Intent.ACTION_SEND)
-            .setType("image/png")
+        file.outputStream().use { img.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", file))
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(share, getString(R.string.share_map)))
         return true
     }

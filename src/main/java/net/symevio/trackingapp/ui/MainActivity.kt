@@ -32,9 +32,7 @@ class MainActivity : AppCompatActivity() {
         navigateToTrackingFragmentIfNeeded(intent)
     }
 
-    private fun navigateToTrackingFragmentIfNeeded(intent: Intent?) {
-        if (intent?.action == ACTION_SHOW_TRACKING_FRAGMENT) {
-            navController.navigate(NavigationDirections.actionGlobalTrackingFragment())
-        }
+    private fun navigateToTrackingFragmentIfNeeded(intent: Intent) {
+        if (intent.action == ACTION_SHOW_TRACKING_FRAGMENT) navController.navigate(NavigationDirections.actionGlobalTrackingFragment())
     }
 }

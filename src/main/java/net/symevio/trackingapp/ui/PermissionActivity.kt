@@ -1,6 +1,6 @@
 package net.symevio.trackingapp.ui
 
-import android.Manifest
+import android.Manifest.permission.*
 import android.content.*
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -21,9 +21,7 @@ class PermissionActivity : AppCompatActivity() {
         if (hasLocationPermission()) return proceed()
         setContentView(R.layout.activity_permission)
         findViewById<View>(R.id.button_continue).setOnClickListener {
-            requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 0
-            )
+            requestPermissions(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), 0)
         }
         findViewById<View>(R.id.button_deny).setOnClickListener { showPermissionRequired() }
     }
@@ -33,13 +31,11 @@ class PermissionActivity : AppCompatActivity() {
         if (hasLocationPermission()) proceed() else showPermissionRequired()
     }
 
-    private fun hasLocationPermission() =
-        checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    private fun hasLocationPermission() = checkSelfPermission(ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-    private fun showPermissionRequired() =
-        Toast.makeText(this, R.string.permission_required, Toast.LENGTH_SHORT).show()
+    private fun showPermissionRequired() = Toast.makeText(this, R.string.permission_required, Toast.LENGTH_SHORT).show()
 
-    /** Set-up comes first, the first time; afterwards the app itself. */
+    /** Set-up the first time, afterwards the app itself. */
     private fun proceed() {
         val firstTime = sharedPref.getBoolean(KEY_FIRST_TIME_TOGGLE, true)
         startActivity(Intent(this, if (firstTime) ProfileActivity::class.java else MainActivity::class.java))

@@ -26,9 +26,9 @@ class ProfileActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.action_confirm) return super.onOptionsItemSelected(item)
-        val name = findViewById<EditText>(R.id.etName).text.toString()
-        val weight = findViewById<EditText>(R.id.etWeight).text.toString()
-        if (TrackingUtility.writePersonalData(this, sharePreferences, name, weight)) {
+        val name = findViewById<EditText>(R.id.etName).text
+        val weight = findViewById<EditText>(R.id.etWeight).text
+        if (TrackingUtility.writePersonalData(this, sharePreferences, "$name", "$weight")) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }

@@ -37,10 +37,8 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                 weight.setText(sharePreferences.getFloat(KEY_WEIGHT, 0f).toString())
                 setEditing(true)
             }
-            R.id.action_confirm -> if (TrackingUtility.writePersonalData(
-                    requireContext(), sharePreferences, name.text.toString(), weight.text.toString()
-                )
-            ) {
+            R.id.action_confirm -> {
+                if (!TrackingUtility.writePersonalData(requireContext(), sharePreferences, "${name.text}", "${weight.text}")) return true
                 showPersonalData()
                 Toast.makeText(requireContext(), R.string.saved_changes, Toast.LENGTH_SHORT).show()
                 setEditing(false)
@@ -57,9 +55,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     private fun setEditing(editing: Boolean) {
         isEditing = editing
-        val visibility = if (editing) View.VISIBLE else View.GONE
-        requireView().findViewById<View>(R.id.til_name).visibility = visibility
-        requireView().findViewById<View>(R.id.til_weight).visibility = visibility
+        for (id in listOf(R.id.til_name, R.id.til_weight)) {
+            requireView().findViewById<View>(id).visibility = if (editing) View.VISIBLE else View.GONE
+        }
         requireActivity().invalidateOptionsMenu()
     }
 }

@@ -17,7 +17,6 @@ import net.symevio.trackingapp.viewmodel.MainViewModel
 
 class RunFragment : Fragment(R.layout.fragment_run) {
     private lateinit var viewModel: MainViewModel
-    private val runAdapter = RunAdapter()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -26,23 +25,23 @@ class RunFragment : Fragment(R.layout.fragment_run) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
-        viewModel = ViewModelProvider(this, requireContext().component.viewModelFactory)[MainViewModel::class.java]
+        viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
+        val runAdapter = RunAdapter()
         view.findViewById<RecyclerView>(R.id.rvRuns).apply {
             adapter = runAdapter
             layoutManager = LinearLayoutManager(context)
         }
         view.findViewById<Spinner>(R.id.spFilter).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) =
-                viewModel.sortRuns(position)
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = viewModel.sortRuns(position)
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        viewModel.runs.observe(viewLifecycleOwner) { runs ->
-            runAdapter.runs = runs
+        viewModel.runs.observe(viewLifecycleOwner) {
+            runAdapter.runs = it
             runAdapter.notifyDataSetChanged()
-            val emptyVisibility = if (runs.isEmpty()) View.VISIBLE else View.GONE
-            view.findViewById<View>(R.id.empty_image).visibility = emptyVisibility
-            view.findViewById<View>(R.id.empty_text).visibility = emptyVisibility
+            for (id in listOf(R.id.empty_image, R.id.empty_text)) {
+                view.findViewById<View>(id).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            }
         }
         view.findViewById<View>(R.id.fab).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.action_runFragment_to_trackingFragment)
@@ -66,15 +65,12 @@ class RunFragment : Fragment(R.layout.fragment_run) {
 
         override fun getItemCount() = runs.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_run, parent, false)
-        ) {}
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_run, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val run = runs[position]
-            TrackingUtility.showRun(
-                holder.itemView, run, R.id.ivRunImage, R.id.tvDate, R.id.tvTime, R.id.tvDistance, R.id.tvAvgSpeed, R.id.tvCalories
-            )
+            TrackingUtility.showRun(holder.itemView, run, R.id.ivRunImage, R.id.tvDate, R.id.tvTime, R.id.tvDistance, R.id.tvAvgSpeed, R.id.tvCalories)
             holder.itemView.setOnClickListener {
                 startActivity(Intent(context, DetailActivity::class.java).putExtra(EXTRA_RUN_ID, run.id))
             }

@@ -15,6 +15,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.root_preferences, rootKey)
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.share_desc))
-        findPreference<Preference>(getString(R.string.share_key))!!.intent = Intent.createChooser(share, getString(R.string.share))
+        findPreference<Preference>(getString(R.string.share_key))!!.intent = Intent.createChooser(share, null)
     }
 }

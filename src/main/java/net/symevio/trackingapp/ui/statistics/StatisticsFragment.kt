@@ -19,7 +19,7 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewModel = ViewModelProvider(this, requireContext().component.viewModelFactory)[StatisticsViewModel::class.java]
+        val viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[StatisticsViewModel::class.java]
         viewModel.totalDistance.show(R.id.tvTotalDistance) { "${round(it / 100f) / 10f}km" }
         viewModel.totalTimeInMillis.show(R.id.tvTotalTime) { TrackingUtility.getFormattedStopWatchTime(it) }
         viewModel.totalAvgSpeed.show(R.id.tvAverageSpeed) { "${round(it * 10f) / 10f}km/h" }
@@ -33,7 +33,7 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
         }
     }
 
-    /** Shows each total as it comes; with no runs the total is null and the initial text stays. */
+    /** Shows a total once there is one: with no runs it is null and the initial text stays. */
     private fun <T> LiveData<T>.show(id: Int, format: (T) -> String) = observe(viewLifecycleOwner) { value: T? ->
         if (value != null) requireView().findViewById<TextView>(id).text = format(value)
     }

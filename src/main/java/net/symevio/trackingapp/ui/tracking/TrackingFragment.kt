@@ -24,9 +24,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
     lateinit var sharedPreferences: SharedPreferences
 
     private lateinit var viewModel: MainViewModel
-    private lateinit var mapView: MapView
     private var map: GoogleMap? = null
-    private var menu: Menu? = null
     private var isTracking = false
     private var pathPoints = mutableListOf<Polyline>()
     private var curTimeInMillis = 0L
@@ -38,37 +36,38 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
-        viewModel = ViewModelProvider(this, requireContext().component.viewModelFactory)[MainViewModel::class.java]
-        mapView = view.findViewById(R.id.mapView)
-        mapView.onCreate(savedInstanceState)
-        mapView.getMapAsync {
+        viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
+        view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
             map = it
             pathPoints.forEach { polyline -> it.addPolyline(polylineOptions().addAll(polyline)) }
         }
-        view.findViewById<View>(R.id.btnToggleRun).setOnClickListener {
+        val btnToggleRun = view.findViewById<Button>(R.id.btnToggleRun)
+        val btnFinishRun = view.findViewById<View>(R.id.btnFinishRun)
+        btnToggleRun.setOnClickListener {
             sendCommandToService(if (isTracking) ACTION_PAUSE_SERVICE else ACTION_START_OR_RESUME_SERVICE)
         }
-        view.findViewById<View>(R.id.btnFinishRun).setOnClickListener { endRunAndSaveToDb() }
+        btnFinishRun.setOnClickListener { endRunAndSaveToDb() }
+        val updateButtons = {
+            btnToggleRun.setText(if (isTracking) R.string.stop else R.string.start)
+            btnFinishRun.visibility = if (!isTracking && curTimeInMillis > 0L) View.VISIBLE else View.GONE
+        }
         TrackingService.isTracking.observe(viewLifecycleOwner) {
             isTracking = it
             updateButtons()
-        }
-        TrackingService.pathPoints.observe(viewLifecycleOwner) {
-            pathPoints = it
-            addLatestPolyline()
         }
         TrackingService.timeRunInMillis.observe(viewLifecycleOwner) {
             curTimeInMillis = it
             view.findViewById<TextView>(R.id.tvTimer).text = TrackingUtility.getFormattedStopWatchTime(it)
             updateButtons()
         }
+        TrackingService.pathPoints.observe(viewLifecycleOwner) {
+            pathPoints = it
+            val last = it.lastOrNull() ?: return@observe
+            if (last.size > 1) map?.addPolyline(polylineOptions().add(last[last.size - 2], last.last()))
+        }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.toolbar_menu_tracking, menu)
-        this.menu = menu
-        updateButtons()
-    }
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.toolbar_menu_tracking, menu)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.miCancelTracking) return super.onOptionsItemSelected(item)
@@ -80,48 +79,15 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
         return true
     }
 
-    override fun onResume() {
-        super.onResume()
-        mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        mapView.onPause()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        mapView.onDestroy()
-    }
-
-    private fun updateButtons() {
-        val view = view ?: return
-        view.findViewById<Button>(R.id.btnToggleRun).setText(if (isTracking) R.string.stop else R.string.start)
-        view.findViewById<View>(R.id.btnFinishRun).visibility =
-            if (!isTracking && curTimeInMillis > 0L) View.VISIBLE else View.GONE
-        menu?.findItem(R.id.miCancelTracking)?.isVisible = curTimeInMillis > 0L
-    }
-
-    private fun polylineOptions() = PolylineOptions().color(Color.RED).width(POLYLINE_WIDTH)
-
-    private fun addLatestPolyline() {
-        val polyline = pathPoints.lastOrNull() ?: return
-        if (polyline.size > 1) map?.addPolyline(polylineOptions().add(polyline[polyline.size - 2], polyline.last()))
-    }
+    private fun polylineOptions() = PolylineOptions().color(Color.RED).width(8f)
 
     /** Saves the run with the map's picture of its track, then ends it. */
-    private fun endRunAndSaveToDb() {
-        map?.snapshot { bmp ->
-            val distanceInMeters = pathPoints.sumOf { TrackingUtility.calculatePolylineLength(it).toDouble() }.toInt()
-            val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
-            val weight = sharedPreferences.getFloat(KEY_WEIGHT, 80f)
-            val caloriesBurned = ((distanceInMeters / 1000f) * weight).toInt()
-            viewModel.insertRun(
-                Run(bmp, System.currentTimeMillis(), avgSpeed, distanceInMeters, curTimeInMillis, caloriesBurned)
-            )
-            stopRun()
-        }
+    private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
+        val distanceInMeters = pathPoints.sumOf { TrackingUtility.calculatePolylineLength(it).toDouble() }.toInt()
+        val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
+        val caloriesBurned = ((distanceInMeters / 1000f) * sharedPreferences.getFloat(KEY_WEIGHT, 80f)).toInt()
+        viewModel.insertRun(Run(bmp, System.currentTimeMillis(), avgSpeed, distanceInMeters, curTimeInMillis, caloriesBurned))
+        stopRun()
     }
 
     private fun stopRun() {
