@@ -8,17 +8,17 @@ packages, res = [], [T + 'res']
 
 def rewrite(path, *rules):
     for f in glob.glob(path + '/**/*.xml', recursive=True):
-        text = open(f, encoding='utf-8').read()
+        text = open(f).read()
         for old, new in rules:
             text = re.sub(old, new, text)
-        open(f, 'w', encoding='utf-8').write(text)
+        open(f, 'w').write(text)
 
 
 for aar in glob.glob(T + 'aar/*.aar'):
     lib = T + 'lib/' + os.path.basename(aar)
     zipfile.ZipFile(aar).extractall(lib)
     zipfile.ZipFile(lib + '/classes.jar').extractall(T + 'classes')
-    packages.append(re.search(r'package="([^"]+)"', open(lib + '/AndroidManifest.xml').read())[1])
+    packages += re.findall(r'package="([^"]+)"', open(lib + '/AndroidManifest.xml').read())
     if os.path.isdir(lib + '/res'):  # aapt v1 reads aapt2's res after these
         rewrite(lib + '/res', ('<id name=', '<item type="id" name='), ('"@id/', '"@+id/'),
                 (r'(<attr name="android:[^"]+") format="[^"]*"', r'\1'), (r'<attr format="[^"]*" (name="android:)', r'<attr \1'))
@@ -31,12 +31,10 @@ rewrite(T + 'res', ('@navigation/', '@transition/'))
 
 defined = set()
 for f in glob.glob(T + 'res/*/*.*'):
-    kind, name = f.split('/')[-2].split('-')[0], os.path.basename(f).split('.')[0]
-    text = open(f, errors='ignore').read()
-    if kind == 'values':
-        defined |= {(t.replace('string-', ''), n.replace('.', '_')) for t, n in re.findall(r'<([\w-]+) name="([^"]+)"', text)}
-    else:
-        defined |= {(kind, name)} | {('id', i) for i in re.findall(r'@\+id/(\w+)', text)}
+    kind, text = f.split('/')[-2].split('-')[0], open(f, errors='ignore').read()
+    defined |= {('id', i) for i in re.findall(r'@\+id/(\w+)', text)}
+    defined |= {(t.replace('string-', ''), n.replace('.', '_')) for t, n in re.findall(r'<([\w-]+) name="([^"]+)"', text)} \
+        if kind == 'values' else {(kind, os.path.basename(f).split('.')[0])}
 pins = ['<public type="attr" name="layout_behavior" id="0x7f010000"/>']  # aapt wants attr first
 for kind, body in re.findall(r'class (\w+) \{(.*?)\n    \}', open('src/main/java/net/symevio/trackingapp/R.java').read(), re.S):
     kind = 'transition' if kind == 'navigation' else kind

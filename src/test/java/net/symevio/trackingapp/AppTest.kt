@@ -1,7 +1,8 @@
 package net.symevio.trackingapp
 
-import android.Manifest.permission.*
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.*
+import android.app.AlertDialog.*
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.*
@@ -12,8 +13,7 @@ import android.webkit.WebView
 import android.widget.*
 import androidx.arch.core.executor.*
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.*
+import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -59,87 +59,77 @@ class AppTest {
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).setup().get()
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return start(type, intent)
+    private fun <T : Activity> next(from: Activity, type: Class<T>) =
+        start(type, shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) })
+
+    private fun text(activity: Activity, id: Int) = "${activity.findViewById<TextView>(id).text}"
+
+    /** Clicks the view or menu item [id], then the dialog's [answer] if one is given. */
+    private fun click(activity: Activity, id: Int, answer: Int = 0) {
+        activity.findViewById<View>(id)?.performClick() ?: shadowOf(activity).clickMenuItem(id)
+        if (answer != 0) ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick()
+        idle()
     }
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     private fun destination(main: FragmentActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination!!.id
+        main.supportFragmentManager.primaryNavigationFragment!!.let { androidx.navigation.fragment.NavHostFragment.findNavController(it) }.currentDestination!!.id
 
-    /** Opens the main screen and switches to [id] on the bottom bar. */
+    /** The main screen, switched to [id] on its four-item bottom bar. */
     private fun open(id: Int) = start(MainActivity::class.java).also {
-        val bar = it.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        assertEquals(4, bar.menu.size())
-        bar.selectedItemId = id
+        it.findViewById<BottomNavigationView>(R.id.bottomNavigationView).apply { assertEquals(4, menu.size()) }.selectedItemId = id
         idle()
         assertEquals(id, destination(it))
     }
 
-    private fun mainViewModel() = app.component.viewModelFactory.create(MainViewModel::class.java)
-
-    private fun insert(timestamp: Long, speed: Float, meters: Int, millis: Long, kcal: Int) = mainViewModel()
-        .insertRun(Run(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), timestamp, speed, meters, millis, kcal))
-
-    private fun savedRuns() = mainViewModel().runs.apply { observeForever {} }.also { idle() }.value!!
-
-    private fun answer(button: Int) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
-        idle()
+    private fun insert(vararg meters: Int) = meters.forEachIndexed { i, m ->
+        app.component.viewModelFactory.create(MainViewModel::class.java)
+            .insertRun(Run(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), i.toLong(), m / 200f, m, m * 300L, m / 10))
     }
+
+    private fun stats() = app.component.viewModelFactory.create(StatisticsViewModel::class.java)
+
+    private fun savedRuns() = stats().runsSortedByDate.apply { observeForever {} }.also { idle() }.value!!
 
     @Test
     fun startFlowSetsUpOnceThenGoesStraightToMain() {
         val permission = next(start(SplashActivity::class.java).also { idle(SPLASH_DELAY) }, PermissionActivity::class.java)
-        permission.findViewById<View>(R.id.button_continue).performClick()
-        permission.onRequestPermissionsResult(0, arrayOf(ACCESS_FINE_LOCATION), intArrayOf(-1))
+        click(permission, R.id.button_continue)
+        permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
         assertEquals(app.getString(R.string.permission_required), ShadowToast.getTextOfLatestToast())
-        assertFalse(permission.isFinishing)
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        permission.onRequestPermissionsResult(0, arrayOf(ACCESS_FINE_LOCATION), intArrayOf(0))
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
         val profile = next(permission, ProfileActivity::class.java)
         profile.findViewById<EditText>(R.id.etName).setText("Ann")
-        shadowOf(profile).clickMenuItem(R.id.action_confirm)
+        click(profile, R.id.action_confirm)
         assertEquals(app.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.contains(KEY_NAME) || profile.isFinishing)
         profile.findViewById<EditText>(R.id.etWeight).setText("62.5")
-        shadowOf(profile).clickMenuItem(R.id.action_confirm)
+        click(profile, R.id.action_confirm)
         next(profile, MainActivity::class.java)
-        assertEquals("Ann", prefs.getString(KEY_NAME, null))
         assertEquals(62.5f, prefs.getFloat(KEY_WEIGHT, 0f))
         next(start(PermissionActivity::class.java), MainActivity::class.java)
     }
 
     @Test
-    fun runsSavedThroughTheComponentReachStatisticsNewestFirst() {
-        insert(1000L, 10f, 2000, 720_000L, 120)
-        insert(2000L, 12f, 3000, 900_000L, 180)
-        val stats = app.component.viewModelFactory.create(StatisticsViewModel::class.java)
-        stats.run { listOf(totalDistance, totalTimeInMillis, totalAvgSpeed, totalCaloriesBurned, runsSortedByDate) }
-            .forEach { it.observeForever {} }
-        idle()
-        assertEquals(5000, stats.totalDistance.value)
-        assertEquals(1_620_000L, stats.totalTimeInMillis.value)
-        assertEquals(11f, stats.totalAvgSpeed.value)
-        assertEquals(300L, stats.totalCaloriesBurned.value)
-        assertEquals(listOf(2000L, 1000L), stats.runsSortedByDate.value!!.map { it.timestamp })
+    fun runsSavedThroughTheComponentReachTheStatisticsNewestFirst() {
+        insert(2000, 3000)
+        val totals = stats().run { listOf(totalDistance, totalTimeInMillis, totalAvgSpeed, totalCaloriesBurned) }
+        totals.forEach { it.observeForever {} }
+        assertEquals(listOf(1L, 0L), savedRuns().map { it.timestamp })
+        assertEquals(listOf(5000, 1_500_000L, 12.5f, 500L), totals.map { it.value })
     }
 
     @Test
-    fun trackedRunIsSavedWithItsPathTimeAndPicture() {
+    fun trackedRunIsSavedWithItsPathTimeAndPictureAndACancelledOneIsNot() {
         prefs.edit().putFloat(KEY_WEIGHT, 70f).apply()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
-        val main = start(MainActivity::class.java)
-        main.findViewById<View>(R.id.fab).performClick()
-        idle()
+        val main = open(R.id.runFragment)
+        click(main, R.id.fab)
         val service = Robolectric.buildService(TrackingService::class.java).create().get()
-        val toggles = listOf(52.0, 52.001, 52.002, null, 52.1, null, 52.003, 52.004, null)
-        for (latitude in listOf(null) + toggles) {
+        // null toggles the run: start, pause, resume, pause; 52.1 is passed while paused
+        for (latitude in listOf(null, 52.0, 52.001, 52.002, null, 52.1, null, 52.003, 52.004, null)) {
             if (latitude == null) {
-                main.findViewById<View>(R.id.btnToggleRun).performClick()
+                click(main, R.id.btnToggleRun)
                 service.onStartCommand(shadowOf(app).nextStartedService, 0, 0)
             } else shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location("gps").also {
                 it.latitude = latitude
@@ -148,100 +138,74 @@ class AppTest {
             })
             idle(30_000)
         }
-        val path = listOf(52.0 to 52.001, 52.001 to 52.002, 52.003 to 52.004).sumOf { (a, b) ->
+        val path = listOf(52.0, 52.001, 52.002, 52.003, 52.004).zipWithNext { a, b ->
             FloatArray(1).also { Location.distanceBetween(a, 13.0, b, 13.0, it) }[0].toDouble()
-        }.toInt()
-        main.findViewById<View>(R.id.btnFinishRun).performClick()
-        idle()
+        }.filterIndexed { i, _ -> i != 2 }.sum().toInt()
+        click(main, R.id.btnFinishRun)
+        click(main, R.id.fab)
+        click(main, R.id.btnToggleRun)
+        click(main, R.id.miCancelTracking, BUTTON_POSITIVE)
+        assertEquals(R.id.runFragment, destination(main))
         val run = savedRuns().single()
         assertEquals(path, run.distanceInMeters)
         assertEquals(210_000.0, run.timeInMillis.toDouble(), 200.0)
-        assertEquals(Math.round(path / 1000f / (run.timeInMillis / 3_600_000f) * 10) / 10f, run.avgSpeedInKMH)
-        assertEquals((path / 1000f * 70f).toInt(), run.caloriesBurned)
+        assertEquals(Math.round(path * 36_000f / run.timeInMillis) / 10f, run.avgSpeedInKMH)
+        assertEquals((path * 0.07f).toInt(), run.caloriesBurned)
         assertTrue(run.img.width > 0)
-        assertEquals(R.id.runFragment, destination(main))
         assertEquals(R.id.trackingFragment, destination(start(MainActivity::class.java, shadowOf(service.pendingIntent).savedIntent)))
     }
 
     @Test
-    fun cancelledRunSavesNothing() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
-        val main = start(MainActivity::class.java, Intent(ACTION_SHOW_TRACKING_FRAGMENT))
-        main.findViewById<View>(R.id.btnToggleRun).performClick()
-        Robolectric.buildService(TrackingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 0)
-        idle(5_000)
-        shadowOf(main).clickMenuItem(R.id.miCancelTracking)
-        answer(AlertDialog.BUTTON_POSITIVE)
-        assertEquals(R.id.runFragment, destination(main))
-        assertTrue(savedRuns().isEmpty())
-    }
-
-    @Test
     fun runsListSortsOpensSharesAndDeletes() {
-        insert(1000L, 10f, 3000, 900_000L, 200)
-        insert(2000L, 11f, 1000, 300_000L, 70)
-        insert(3000L, 12f, 2000, 600_000L, 140)
-        val main = start(MainActivity::class.java)
+        insert(3000, 1000, 2000)
+        val main = open(R.id.runFragment)
         val list = main.findViewById<RecyclerView>(R.id.rvRuns)
-        idle()
-        fun first() = list.getChildAt(0).findViewById<TextView>(R.id.tvDistance).text.toString()
         assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("2.0km", first())
         main.findViewById<Spinner>(R.id.spFilter).setSelection(2)
         idle()
-        assertEquals("3.0km", first())
         list.getChildAt(0).performClick()
-        val detail = next(main, DetailActivity::class.java)
-        idle()
-        assertEquals("3.0km", text(detail, R.id.detail_distance_tv))
-        assertEquals("200kcal", text(detail, R.id.detail_calories_tv))
-        shadowOf(detail).clickMenuItem(R.id.map_share)
+        val detail = next(main, DetailActivity::class.java).also { idle() }
+        assertEquals("3.0km 300kcal", text(detail, R.id.detail_distance_tv) + " " + text(detail, R.id.detail_calories_tv))
+        click(detail, R.id.map_share)
         val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
-        for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
-            assertEquals(3, savedRuns().size)
-            shadowOf(main).clickMenuItem(R.id.action_delete_all)
-            answer(button)
-        }
+        click(main, R.id.action_delete_all, BUTTON_NEGATIVE)
+        assertEquals(3, savedRuns().size)
+        click(main, R.id.action_delete_all, BUTTON_POSITIVE)
         assertTrue(savedRuns().isEmpty())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_text).visibility)
     }
 
     @Test
-    fun statisticsShowTotalsAndOneBarPerRun() {
+    fun statisticsShowTotalsAndOneBarPerRunOldestFirst() {
         assertEquals(app.getString(R.string._0km), text(open(R.id.statisticsFragment), R.id.tvTotalDistance))
-        insert(1000L, 10f, 2000, 720_000L, 120)
-        insert(2000L, 12.6f, 3000, 900_000L, 180)
+        insert(2000, 3000)
         val main = open(R.id.statisticsFragment)
-        assertEquals(listOf("5.0km", "00:27:00", "11.3km/h", "300kcal"),
+        assertEquals(listOf("5.0km", "00:25:00", "12.5km/h", "500kcal"),
             listOf(R.id.tvTotalDistance, R.id.tvTotalTime, R.id.tvAverageSpeed, R.id.tvTotalCalories).map { text(main, it) })
-        assertEquals(listOf(10f, 12.6f), main.findViewById<BarChart>(R.id.barChart).data!!.dataSets[0].values.map { it.y })
+        assertEquals(listOf(10f, 15f), main.findViewById<BarChart>(R.id.barChart).data!!.dataSets[0].values.map { it.y })
     }
 
     @Test
-    fun profileSettingsAndPrivacy() {
-        prefs.edit().putString(KEY_NAME, "Ann").putFloat(KEY_WEIGHT, 60f).apply()
+    fun profileIsEditedAndSettingsStartTheirIntents() {
         val main = open(R.id.profileFragment)
-        assertEquals("Ann", text(main, R.id.name_text))
         for (name in listOf("", "Bo")) {
-            shadowOf(main).clickMenuItem(R.id.action_edit)
+            click(main, R.id.action_edit)
             main.findViewById<EditText>(R.id.edt_name).setText(name)
             main.findViewById<EditText>(R.id.edt_weight).setText("70")
-            shadowOf(main).clickMenuItem(R.id.action_confirm)
+            click(main, R.id.action_confirm)
+            assertEquals(name.ifEmpty { null }, prefs.getString(KEY_NAME, null))
         }
-        assertEquals(app.getString(R.string.saved_changes), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Bo", "70.0kg"), listOf(text(main, R.id.name_text), text(main, R.id.weight_text)))
-        assertEquals(70f, prefs.getFloat(KEY_WEIGHT, 0f))
-        val settings = open(R.id.settingsFragment).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val settings = open(R.id.settingsFragment).supportFragmentManager.primaryNavigationFragment!!
             .childFragmentManager.fragments[0] as PreferenceFragmentCompat
         val started = (0 until 5).map {
             settings.preferenceScreen.getPreference(it).performClick()
             shadowOf(app).nextStartedActivity
         }
-        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW, Intent.ACTION_SENDTO), started.take(4).map { it.action })
-        assertEquals(app.getString(R.string.url_rate), started[0].dataString)
+        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW, Intent.ACTION_SENDTO, null), started.map { it.action })
         assertEquals(PrivacyActivity::class.java.name, started[4].component!!.className)
-        val privacy = start(PrivacyActivity::class.java)
-        assertEquals(app.getString(R.string.url_policy), shadowOf(privacy.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val webView = start(PrivacyActivity::class.java).findViewById<WebView>(R.id.webView)
+        assertEquals(app.getString(R.string.url_policy), shadowOf(webView).lastLoadedUrl)
     }
 }

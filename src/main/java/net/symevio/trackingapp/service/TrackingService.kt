@@ -94,7 +94,7 @@ class TrackingService : LifecycleService() {
             .setOngoing(true)
             .setSmallIcon(R.drawable.ic_directions_run_black_24dp)
             .setContentTitle(getString(R.string.app_name))
-            .setContentText(TrackingUtility.getFormattedStopWatchTime(0L))
+            .setContentText(getFormattedStopWatchTime(0L))
             .setContentIntent(pendingIntent)
             .build()
         startForeground(1, notification)

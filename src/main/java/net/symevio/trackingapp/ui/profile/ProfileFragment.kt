@@ -38,7 +38,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                 setEditing(true)
             }
             R.id.action_confirm -> {
-                if (!TrackingUtility.writePersonalData(requireContext(), sharePreferences, "${name.text}", "${weight.text}")) return true
+                if (!writePersonalData(requireContext(), sharePreferences, name.text, weight.text)) return true
                 showPersonalData()
                 Toast.makeText(requireContext(), R.string.saved_changes, Toast.LENGTH_SHORT).show()
                 setEditing(false)

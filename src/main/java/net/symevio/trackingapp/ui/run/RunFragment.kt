@@ -70,7 +70,7 @@ class RunFragment : Fragment(R.layout.fragment_run) {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val run = runs[position]
-            TrackingUtility.showRun(holder.itemView, run, R.id.ivRunImage, R.id.tvDate, R.id.tvTime, R.id.tvDistance, R.id.tvAvgSpeed, R.id.tvCalories)
+            showRun(holder.itemView, run, R.id.ivRunImage, R.id.tvDate, R.id.tvTime, R.id.tvDistance, R.id.tvAvgSpeed, R.id.tvCalories)
             holder.itemView.setOnClickListener {
                 startActivity(Intent(context, DetailActivity::class.java).putExtra(EXTRA_RUN_ID, run.id))
             }

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.*
 import kotlin.math.round
 import net.symevio.trackingapp.*
-import net.symevio.trackingapp.other.TrackingUtility
+import net.symevio.trackingapp.other.*
 
 class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
     override fun onAttach(context: Context) {
@@ -21,7 +21,7 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[StatisticsViewModel::class.java]
         viewModel.totalDistance.show(R.id.tvTotalDistance) { "${round(it / 100f) / 10f}km" }
-        viewModel.totalTimeInMillis.show(R.id.tvTotalTime) { TrackingUtility.getFormattedStopWatchTime(it) }
+        viewModel.totalTimeInMillis.show(R.id.tvTotalTime) { getFormattedStopWatchTime(it) }
         viewModel.totalAvgSpeed.show(R.id.tvAverageSpeed) { "${round(it * 10f) / 10f}km/h" }
         viewModel.totalCaloriesBurned.show(R.id.tvTotalCalories) { "${it}kcal" }
         viewModel.runsSortedByDate.observe(viewLifecycleOwner) { runs ->

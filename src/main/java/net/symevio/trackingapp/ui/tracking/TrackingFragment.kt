@@ -57,7 +57,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
         }
         TrackingService.timeRunInMillis.observe(viewLifecycleOwner) {
             curTimeInMillis = it
-            view.findViewById<TextView>(R.id.tvTimer).text = TrackingUtility.getFormattedStopWatchTime(it)
+            view.findViewById<TextView>(R.id.tvTimer).text = getFormattedStopWatchTime(it)
             updateButtons()
         }
         TrackingService.pathPoints.observe(viewLifecycleOwner) {
@@ -83,7 +83,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
 
     /** Saves the run with the map's picture of its track, then ends it. */
     private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
-        val distanceInMeters = pathPoints.sumOf { TrackingUtility.calculatePolylineLength(it).toDouble() }.toInt()
+        val distanceInMeters = pathPoints.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
         val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
         val caloriesBurned = ((distanceInMeters / 1000f) * sharedPreferences.getFloat(KEY_WEIGHT, 80f)).toInt()
         viewModel.insertRun(Run(bmp, System.currentTimeMillis(), avgSpeed, distanceInMeters, curTimeInMillis, caloriesBurned))
