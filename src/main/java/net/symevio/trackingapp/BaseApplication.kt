@@ -2,11 +2,76 @@ package net.symevio.trackingapp
 
 import android.app.Application
 import android.content.Context
-import net.symevio.trackingapp.di.ApplicationComponent
+import androidx.lifecycle.*
+import dagger.internal.*
+import javax.inject.Provider
+import net.symevio.trackingapp.di.*
+import net.symevio.trackingapp.repository.MainRepository
+import net.symevio.trackingapp.service.*
+import net.symevio.trackingapp.ui.*
+import net.symevio.trackingapp.ui.profile.*
+import net.symevio.trackingapp.ui.run.*
+import net.symevio.trackingapp.ui.settings.*
+import net.symevio.trackingapp.ui.statistics.*
+import net.symevio.trackingapp.ui.tracking.*
+import net.symevio.trackingapp.viewmodel.*
 
 class BaseApplication : Application() {
     val component by lazy { ApplicationComponent(this) }
 }
 
-/** The one component, for the activities, fragments and the service to inject themselves. */
+/** The component, for the activities, fragments and the service to inject themselves first thing. */
 val Context.component get() = (applicationContext as BaseApplication).component
+
+/** The one singleton component, written by hand in the shape Hilt generates. */
+class ApplicationComponent(application: Context) : SplashActivity_GeneratedInjector, PermissionActivity_GeneratedInjector,
+    ProfileActivity_GeneratedInjector, MainActivity_GeneratedInjector, DetailActivity_GeneratedInjector,
+    PrivacyActivity_GeneratedInjector, RunFragment_GeneratedInjector, TrackingFragment_GeneratedInjector,
+    StatisticsFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
+    TrackingService_GeneratedInjector {
+    private val applicationProvider = InstanceFactory.create(application)
+    private val provideRunDaoProvider = DoubleCheck.provider(AppModule_ProvideRunDaoFactory.create(applicationProvider))
+    private val mainRepositoryProvider = Provider { MainRepository(provideRunDaoProvider.get()) }
+    private val provideSharedPreferencesProvider = DoubleCheck.provider(Provider { AppModule.provideSharedPreferences(application) })
+    private val providePendingIntentProvider = ServiceModule_ProvidePendingIntentFactory.create(applicationProvider)
+    private val viewModelProviders = mapOf(
+        MainViewModel_HiltModules.KeyModule.provide() to Provider { MainViewModel(mainRepositoryProvider.get()) },
+        StatisticsViewModel_HiltModules.KeyModule.provide() to StatisticsViewModel_Factory.create(mainRepositoryProvider)
+    )
+
+    /** Builds the view models by the keys that their KeyModules give. */
+    val viewModelFactory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(viewModelProviders[modelClass.name]!!.get())!!
+    }
+
+    override fun injectSplashActivity(splashActivity: SplashActivity) {}
+
+    override fun injectPermissionActivity(permissionActivity: PermissionActivity) =
+        PermissionActivity_MembersInjector.injectSharedPref(permissionActivity, provideSharedPreferencesProvider.get())
+
+    override fun injectProfileActivity(profileActivity: ProfileActivity) =
+        ProfileActivity_MembersInjector.injectSharePreferences(profileActivity, provideSharedPreferencesProvider.get())
+
+    override fun injectMainActivity(mainActivity: MainActivity) {}
+
+    override fun injectDetailActivity(detailActivity: DetailActivity) {}
+
+    override fun injectPrivacyActivity(privacyActivity: PrivacyActivity) {}
+
+    override fun injectRunFragment(runFragment: RunFragment) {}
+
+    override fun injectTrackingFragment(trackingFragment: TrackingFragment) {
+        trackingFragment.sharedPreferences = provideSharedPreferencesProvider.get()
+    }
+
+    override fun injectStatisticsFragment(statisticsFragment: StatisticsFragment) {}
+
+    override fun injectSettingsFragment(settingsFragment: SettingsFragment) {}
+
+    override fun injectProfileFragment(profileFragment: ProfileFragment) =
+        ProfileFragment_MembersInjector.injectSharePreferences(profileFragment, provideSharedPreferencesProvider.get())
+
+    override fun injectTrackingService(trackingService: TrackingService) {
+        trackingService.pendingIntent = providePendingIntentProvider.get()
+    }
+}

@@ -1,22 +1,9 @@
 package net.symevio.trackingapp.repository
 
 import javax.inject.Inject
-import net.symevio.trackingapp.db.*
+import net.symevio.trackingapp.db.RunDao
 
+/** The runs as the view models see them: the DAO's calls. */
 class MainRepository @Inject constructor(
-    private val runDao: RunDao
-) {
-    fun insertRun(run: Run) = runDao.insertRun(run)
-
-    fun deleteAllRuns() = runDao.deleteAllRuns()
-
-    fun getAllRunsSortedByDate() = runDao.getAllRunsSortedByDate()
-
-    fun getTotalDistance() = runDao.getTotalDistance()
-
-    fun getTotalTimeInMillis() = runDao.getTotalTimeInMillis()
-
-    fun getTotalAvgSpeed() = runDao.getTotalAvgSpeed()
-
-    fun getTotalCaloriesBurned() = runDao.getTotalCaloriesBurned()
-}
+    runDao: RunDao
+) : RunDao by runDao

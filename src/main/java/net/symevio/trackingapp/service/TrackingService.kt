@@ -17,7 +17,6 @@ class TrackingService : LifecycleService() {
     @Inject
     lateinit var pendingIntent: PendingIntent
 
-    private var isFirstRun = true
     private var timeRun = 0L
     private var lapStart = 0L
     private val handler = Handler(Looper.getMainLooper())
@@ -28,9 +27,7 @@ class TrackingService : LifecycleService() {
         }
     }
     private val locationListener = LocationListener { location ->
-        if (isTracking.value == true) pathPoints.value = pathPoints.value!!.apply {
-            last().add(LatLng(location.latitude, location.longitude))
-        }
+        if (isTracking.value!!) pathPoints.value = pathPoints.value!!.apply { last().add(LatLng(location.latitude, location.longitude)) }
     }
 
     companion object {
@@ -58,9 +55,13 @@ class TrackingService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    /** Starts or resumes: a new polyline and the clock running; in the foreground from the first start. */
+    /** Starts or resumes the run in the foreground: a new polyline, the clock going on. */
     private fun startTimer() {
-        if (isFirstRun) startForegroundService()
+        getSystemService(NotificationManager::class.java)
+            .createNotificationChannel(NotificationChannel("tracking", "Tracking", NotificationManager.IMPORTANCE_LOW))
+        startForeground(1, NotificationCompat.Builder(this, "tracking").setOngoing(true)
+            .setSmallIcon(R.drawable.ic_directions_run_black_24dp).setContentTitle(getString(R.string.app_name))
+            .setContentText(getFormattedStopWatchTime(timeRun)).setContentIntent(pendingIntent).build())
         pathPoints.value = pathPoints.value!!.apply { add(mutableListOf()) }
         lapStart = SystemClock.elapsedRealtime()
         isTracking.value = true
@@ -68,7 +69,7 @@ class TrackingService : LifecycleService() {
     }
 
     private fun pauseService() {
-        if (isTracking.value != true) return
+        if (!isTracking.value!!) return
         isTracking.value = false
         handler.removeCallbacks(timer)
         timeRun += SystemClock.elapsedRealtime() - lapStart
@@ -77,26 +78,10 @@ class TrackingService : LifecycleService() {
 
     private fun killService() {
         pauseService()
-        isFirstRun = true
         timeRun = 0L
         pathPoints.value = mutableListOf()
         timeRunInMillis.value = 0L
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
-    }
-
-    private fun startForegroundService() {
-        isFirstRun = false
-        val channelId = "tracking_channel"
-        getSystemService(NotificationManager::class.java)
-            .createNotificationChannel(NotificationChannel(channelId, "Tracking", NotificationManager.IMPORTANCE_LOW))
-        val notification = NotificationCompat.Builder(this, channelId)
-            .setOngoing(true)
-            .setSmallIcon(R.drawable.ic_directions_run_black_24dp)
-            .setContentTitle(getString(R.string.app_name))
-            .setContentText(getFormattedStopWatchTime(0L))
-            .setContentIntent(pendingIntent)
-            .build()
-        startForeground(1, notification)
     }
 }

@@ -5,17 +5,16 @@ import android.content.*
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.*
+import android.provider.MediaStore
 import android.view.*
 import android.webkit.WebView
 import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.io.File
 import javax.inject.Inject
 import net.symevio.trackingapp.*
 import net.symevio.trackingapp.R
@@ -136,10 +135,9 @@ class DetailActivity : AppCompatActivity(R.layout.activity_detail) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val img = run?.img
         if (item.itemId != R.id.map_share || img == null) return super.onOptionsItemSelected(item)
-        val file = File(cacheDir, "run.png")
-        file.outputStream().use { img.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val share = Intent(Intent.ACTION_SEND).setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", file))
+        val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        contentResolver.openOutputStream(uri)!!.use { img.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
         startActivity(Intent.createChooser(share, getString(R.string.share_map)))
         return true
     }

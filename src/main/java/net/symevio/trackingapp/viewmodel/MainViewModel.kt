@@ -11,30 +11,18 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
     private val runsSortedByDate = mainRepository.getAllRunsSortedByDate()
     private var sortType = 0
-    val runs = MediatorLiveData<List<Run>>()
+    val runs = MediatorLiveData<List<Run>>().apply { addSource(runsSortedByDate) { sortRuns(sortType) } }
 
-    init {
-        runs.addSource(runsSortedByDate) { sortRuns(sortType) }
-    }
-
-    /** Sorts by the filter_options entry at [position], largest or newest first. */
+    /** Sorts by the filter_options entry at [position]: date, running time, distance, speed, calories; largest first. */
     fun sortRuns(position: Int) {
         sortType = position
-        runsSortedByDate.value?.let { runs.value = it.sortedWith(SORT_ORDERS[position]) }
+        val sortKey = listOf<(Run) -> Comparable<*>>({ it.timestamp }, { it.timeInMillis }, { it.distanceInMeters },
+            { it.avgSpeedInKMH }, { it.caloriesBurned })[position]
+        runsSortedByDate.value?.let { runs.value = it.sortedWith(compareByDescending(sortKey)) }
     }
 
     // Room refuses the main thread: writes go to the executor its queries run on.
     fun insertRun(run: Run) = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.insertRun(run) }
 
     fun deleteAllRuns() = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.deleteAllRuns() }
-
-    companion object {
-        private val SORT_ORDERS = listOf<Comparator<Run>>(
-            compareByDescending { it.timestamp },
-            compareByDescending { it.timeInMillis },
-            compareByDescending { it.distanceInMeters },
-            compareByDescending { it.avgSpeedInKMH },
-            compareByDescending { it.caloriesBurned }
-        )
-    }
 }

@@ -55,7 +55,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     private fun setEditing(editing: Boolean) {
         isEditing = editing
-        for (id in listOf(R.id.til_name, R.id.til_weight)) {
+        for (id in listOf(R.id.edt_name, R.id.edt_weight)) {
             requireView().findViewById<View>(id).visibility = if (editing) View.VISIBLE else View.GONE
         }
         requireActivity().invalidateOptionsMenu()

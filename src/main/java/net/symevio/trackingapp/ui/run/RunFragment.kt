@@ -52,11 +52,8 @@ class RunFragment : Fragment(R.layout.fragment_run) {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.action_delete_all) return super.onOptionsItemSelected(item)
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.do_you_really_want_to_delete)
-            .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteAllRuns() }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
+        AlertDialog.Builder(requireContext()).setMessage(R.string.do_you_really_want_to_delete)
+            .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteAllRuns() }.setNegativeButton(R.string.cancel, null).show()
         return true
     }
 

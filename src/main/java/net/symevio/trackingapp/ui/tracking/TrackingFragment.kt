@@ -71,17 +71,13 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.miCancelTracking) return super.onOptionsItemSelected(item)
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.cancel_tracking)
-            .setPositiveButton(R.string.yes) { _, _ -> stopRun() }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
+        AlertDialog.Builder(requireContext()).setMessage(R.string.cancel_tracking)
+            .setPositiveButton(R.string.yes) { _, _ -> stopRun() }.setNegativeButton(R.string.cancel, null).show()
         return true
     }
 
     private fun polylineOptions() = PolylineOptions().color(Color.RED).width(8f)
 
-    /** Saves the run with the map's picture of its track, then ends it. */
     private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
         val distanceInMeters = pathPoints.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
         val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
