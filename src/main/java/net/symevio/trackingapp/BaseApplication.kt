@@ -30,27 +30,27 @@ class ApplicationComponent(application: Context) : SplashActivity_GeneratedInjec
     StatisticsFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
     TrackingService_GeneratedInjector {
     private val applicationProvider = InstanceFactory.create(application)
-    private val provideRunDaoProvider = DoubleCheck.provider(AppModule_ProvideRunDaoFactory.create(applicationProvider))
-    private val mainRepositoryProvider = Provider { MainRepository(provideRunDaoProvider.get()) }
-    private val provideSharedPreferencesProvider = DoubleCheck.provider(Provider { AppModule.provideSharedPreferences(application) })
-    private val providePendingIntentProvider = ServiceModule_ProvidePendingIntentFactory.create(applicationProvider)
-    private val viewModelProviders = mapOf(
-        MainViewModel_HiltModules.KeyModule.provide() to Provider { MainViewModel(mainRepositoryProvider.get()) },
-        StatisticsViewModel_HiltModules.KeyModule.provide() to StatisticsViewModel_Factory.create(mainRepositoryProvider)
+    private val runDao = DoubleCheck.provider(AppModule_ProvideRunDaoFactory.create(applicationProvider))
+    private val mainRepository = Provider { MainRepository(runDao.get()) }
+    private val sharedPreferences = DoubleCheck.provider(Provider { AppModule.provideSharedPreferences(application) })
+    private val pendingIntent = ServiceModule_ProvidePendingIntentFactory.create(applicationProvider)
+    private val viewModels = mapOf(
+        MainViewModel_HiltModules.KeyModule.provide() to Provider { MainViewModel(mainRepository.get()) },
+        StatisticsViewModel_HiltModules.KeyModule.provide() to StatisticsViewModel_Factory.create(mainRepository)
     )
 
     /** Builds the view models by the keys that their KeyModules give. */
     val viewModelFactory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(viewModelProviders[modelClass.name]!!.get())!!
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(viewModels[modelClass.name]!!.get())!!
     }
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
 
     override fun injectPermissionActivity(permissionActivity: PermissionActivity) =
-        PermissionActivity_MembersInjector.injectSharedPref(permissionActivity, provideSharedPreferencesProvider.get())
+        PermissionActivity_MembersInjector.injectSharedPref(permissionActivity, sharedPreferences.get())
 
     override fun injectProfileActivity(profileActivity: ProfileActivity) =
-        ProfileActivity_MembersInjector.injectSharePreferences(profileActivity, provideSharedPreferencesProvider.get())
+        ProfileActivity_MembersInjector.injectSharePreferences(profileActivity, sharedPreferences.get())
 
     override fun injectMainActivity(mainActivity: MainActivity) {}
 
@@ -61,7 +61,7 @@ class ApplicationComponent(application: Context) : SplashActivity_GeneratedInjec
     override fun injectRunFragment(runFragment: RunFragment) {}
 
     override fun injectTrackingFragment(trackingFragment: TrackingFragment) {
-        trackingFragment.sharedPreferences = provideSharedPreferencesProvider.get()
+        trackingFragment.sharedPreferences = sharedPreferences.get()
     }
 
     override fun injectStatisticsFragment(statisticsFragment: StatisticsFragment) {}
@@ -69,9 +69,9 @@ class ApplicationComponent(application: Context) : SplashActivity_GeneratedInjec
     override fun injectSettingsFragment(settingsFragment: SettingsFragment) {}
 
     override fun injectProfileFragment(profileFragment: ProfileFragment) =
-        ProfileFragment_MembersInjector.injectSharePreferences(profileFragment, provideSharedPreferencesProvider.get())
+        ProfileFragment_MembersInjector.injectSharePreferences(profileFragment, sharedPreferences.get())
 
     override fun injectTrackingService(trackingService: TrackingService) {
-        trackingService.pendingIntent = providePendingIntentProvider.get()
+        trackingService.pendingIntent = pendingIntent.get()
     }
 }

@@ -1,6 +1,5 @@
 package net.symevio.trackingapp
 
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.*
 import android.app.AlertDialog.*
 import android.content.Intent
@@ -13,6 +12,7 @@ import android.webkit.WebView
 import android.widget.*
 import androidx.arch.core.executor.*
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
@@ -38,6 +38,7 @@ class AppTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = AppModule.provideSharedPreferences(app)
     private val disk = Executors.newSingleThreadExecutor()
+    private val fine = android.Manifest.permission.ACCESS_FINE_LOCATION
 
     @Before
     fun setUp() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
@@ -62,7 +63,7 @@ class AppTest {
     private fun <T : Activity> next(from: Activity, type: Class<T>) =
         start(type, shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) })
 
-    private fun text(activity: Activity, id: Int) = "${activity.findViewById<TextView>(id).text}"
+    private fun text(activity: Activity, vararg ids: Int) = ids.map { "${activity.findViewById<TextView>(it).text}" }
 
     /** Clicks the view or menu item [id], then the dialog's [answer] if one is given. */
     private fun click(activity: Activity, id: Int, answer: Int = 0) {
@@ -72,7 +73,7 @@ class AppTest {
     }
 
     private fun destination(main: FragmentActivity) =
-        main.supportFragmentManager.primaryNavigationFragment!!.let { androidx.navigation.fragment.NavHostFragment.findNavController(it) }.currentDestination!!.id
+        NavHostFragment.findNavController(main.supportFragmentManager.primaryNavigationFragment!!).currentDestination!!.id
 
     /** The main screen, switched to [id] on its four-item bottom bar. */
     private fun open(id: Int) = start(MainActivity::class.java).also {
@@ -86,17 +87,18 @@ class AppTest {
             .insertRun(Run(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), i.toLong(), m / 200f, m, m * 300L, m / 10))
     }
 
-    private fun stats() = app.component.viewModelFactory.create(StatisticsViewModel::class.java)
+    private fun savedRuns() = app.component.viewModelFactory.create(StatisticsViewModel::class.java).runsSortedByDate
+        .apply { observeForever {} }.also { idle() }.value!!
 
-    private fun savedRuns() = stats().runsSortedByDate.apply { observeForever {} }.also { idle() }.value!!
-
+    /** Also the README's start: it prints the screen that SplashActivity goes on to. */
     @Test
     fun startFlowSetsUpOnceThenGoesStraightToMain() {
         val permission = next(start(SplashActivity::class.java).also { idle(SPLASH_DELAY) }, PermissionActivity::class.java)
+        println(permission.localClassName + ": " + text(permission, R.id.textView, R.id.button_continue, R.id.button_deny))
         click(permission, R.id.button_continue)
         permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
         assertEquals(app.getString(R.string.permission_required), ShadowToast.getTextOfLatestToast())
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(fine)
         permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
         val profile = next(permission, ProfileActivity::class.java)
         profile.findViewById<EditText>(R.id.etName).setText("Ann")
@@ -111,18 +113,20 @@ class AppTest {
     }
 
     @Test
-    fun runsSavedThroughTheComponentReachTheStatisticsNewestFirst() {
+    fun runsSavedThroughTheComponentReachTheStatistics() {
+        assertEquals(listOf("0km"), text(open(R.id.statisticsFragment), R.id.tvTotalDistance))
         insert(2000, 3000)
-        val totals = stats().run { listOf(totalDistance, totalTimeInMillis, totalAvgSpeed, totalCaloriesBurned) }
-        totals.forEach { it.observeForever {} }
         assertEquals(listOf(1L, 0L), savedRuns().map { it.timestamp })
-        assertEquals(listOf(5000, 1_500_000L, 12.5f, 500L), totals.map { it.value })
+        val main = open(R.id.statisticsFragment)
+        assertEquals(listOf("5.0km", "00:25:00", "12.5km/h", "500kcal"),
+            text(main, R.id.tvTotalDistance, R.id.tvTotalTime, R.id.tvAverageSpeed, R.id.tvTotalCalories))
+        assertEquals(listOf(10f, 15f), main.findViewById<BarChart>(R.id.barChart).data!!.dataSets[0].values.map { it.y })
     }
 
     @Test
     fun trackedRunIsSavedWithItsPathTimeAndPictureAndACancelledOneIsNot() {
         prefs.edit().putFloat(KEY_WEIGHT, 70f).apply()
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(fine)
         val main = open(R.id.runFragment)
         click(main, R.id.fab)
         val service = Robolectric.buildService(TrackingService::class.java).create().get()
@@ -143,7 +147,6 @@ class AppTest {
         }.filterIndexed { i, _ -> i != 2 }.sum().toInt()
         click(main, R.id.btnFinishRun)
         click(main, R.id.fab)
-        click(main, R.id.btnToggleRun)
         click(main, R.id.miCancelTracking, BUTTON_POSITIVE)
         assertEquals(R.id.runFragment, destination(main))
         val run = savedRuns().single()
@@ -165,25 +168,14 @@ class AppTest {
         idle()
         list.getChildAt(0).performClick()
         val detail = next(main, DetailActivity::class.java).also { idle() }
-        assertEquals("3.0km 300kcal", text(detail, R.id.detail_distance_tv) + " " + text(detail, R.id.detail_calories_tv))
+        assertEquals(listOf("3.0km", "300kcal"), text(detail, R.id.detail_distance_tv, R.id.detail_calories_tv))
         click(detail, R.id.map_share)
-        val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
+        assertTrue(shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.hasExtra(Intent.EXTRA_STREAM))
         click(main, R.id.action_delete_all, BUTTON_NEGATIVE)
         assertEquals(3, savedRuns().size)
         click(main, R.id.action_delete_all, BUTTON_POSITIVE)
         assertTrue(savedRuns().isEmpty())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_text).visibility)
-    }
-
-    @Test
-    fun statisticsShowTotalsAndOneBarPerRunOldestFirst() {
-        assertEquals(app.getString(R.string._0km), text(open(R.id.statisticsFragment), R.id.tvTotalDistance))
-        insert(2000, 3000)
-        val main = open(R.id.statisticsFragment)
-        assertEquals(listOf("5.0km", "00:25:00", "12.5km/h", "500kcal"),
-            listOf(R.id.tvTotalDistance, R.id.tvTotalTime, R.id.tvAverageSpeed, R.id.tvTotalCalories).map { text(main, it) })
-        assertEquals(listOf(10f, 15f), main.findViewById<BarChart>(R.id.barChart).data!!.dataSets[0].values.map { it.y })
     }
 
     @Test
@@ -196,7 +188,7 @@ class AppTest {
             click(main, R.id.action_confirm)
             assertEquals(name.ifEmpty { null }, prefs.getString(KEY_NAME, null))
         }
-        assertEquals(listOf("Bo", "70.0kg"), listOf(text(main, R.id.name_text), text(main, R.id.weight_text)))
+        assertEquals(listOf("Bo", "70.0kg"), text(main, R.id.name_text, R.id.weight_text))
         val settings = open(R.id.settingsFragment).supportFragmentManager.primaryNavigationFragment!!
             .childFragmentManager.fragments[0] as PreferenceFragmentCompat
         val started = (0 until 5).map {

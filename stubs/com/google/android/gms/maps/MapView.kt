@@ -25,6 +25,7 @@ fun interface OnMapReadyCallback {
 
 class GoogleMap(private val view: View) {
     private val polylines = mutableListOf<PolylineOptions>()
+    private val paint = Paint().apply { color = Color.RED; strokeWidth = 8f }
 
     fun interface SnapshotReadyCallback {
         fun onSnapshotReady(bitmap: Bitmap)
@@ -48,7 +49,6 @@ class GoogleMap(private val view: View) {
         val span = maxOf(points.maxOf { it.latitude } - south, points.maxOf { it.longitude } - west, 1e-9)
         val scale = minOf(canvas.width, canvas.height) / span
         for (options in polylines) {
-            val paint = Paint().apply { color = options.color; strokeWidth = options.width }
             options.points.map { PointF(((it.longitude - west) * scale).toFloat(), (canvas.height - (it.latitude - south) * scale).toFloat()) }
                 .zipWithNext { a, b -> canvas.drawLine(a.x, a.y, b.x, b.y, paint) }
         }

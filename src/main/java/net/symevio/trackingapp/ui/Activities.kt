@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -88,26 +87,15 @@ class ProfileActivity : AppCompatActivity(R.layout.activity_profile) {
 }
 
 class MainActivity : AppCompatActivity(R.layout.activity_main) {
-    private lateinit var navController: NavController
-
     override fun onCreate(savedInstanceState: Bundle?) {
         component.injectMainActivity(this)
         super.onCreate(savedInstanceState)
-        navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         NavigationUI.setupWithNavController(bottomNavigationView, navController)
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigationView.visibility = if (destination.id == R.id.trackingFragment) View.GONE else View.VISIBLE
         }
-        navigateToTrackingFragmentIfNeeded(intent)
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        navigateToTrackingFragmentIfNeeded(intent)
-    }
-
-    private fun navigateToTrackingFragmentIfNeeded(intent: Intent) {
         if (intent.action == ACTION_SHOW_TRACKING_FRAGMENT) navController.navigate(NavigationDirections.actionGlobalTrackingFragment())
     }
 }

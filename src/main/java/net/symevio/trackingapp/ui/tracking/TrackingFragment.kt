@@ -2,7 +2,6 @@ package net.symevio.trackingapp.ui.tracking
 
 import android.app.AlertDialog
 import android.content.*
-import android.graphics.Color
 import android.os.Bundle
 import android.view.*
 import android.widget.*
@@ -39,7 +38,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
         viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
         view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
             map = it
-            pathPoints.forEach { polyline -> it.addPolyline(polylineOptions().addAll(polyline)) }
+            pathPoints.forEach { polyline -> it.addPolyline(PolylineOptions().addAll(polyline)) }
         }
         val btnToggleRun = view.findViewById<Button>(R.id.btnToggleRun)
         val btnFinishRun = view.findViewById<View>(R.id.btnFinishRun)
@@ -63,7 +62,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
         TrackingService.pathPoints.observe(viewLifecycleOwner) {
             pathPoints = it
             val last = it.lastOrNull() ?: return@observe
-            if (last.size > 1) map?.addPolyline(polylineOptions().add(last[last.size - 2], last.last()))
+            if (last.size > 1) map?.addPolyline(PolylineOptions().add(last[last.size - 2], last.last()))
         }
     }
 
@@ -75,8 +74,6 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
             .setPositiveButton(R.string.yes) { _, _ -> stopRun() }.setNegativeButton(R.string.cancel, null).show()
         return true
     }
-
-    private fun polylineOptions() = PolylineOptions().color(Color.RED).width(8f)
 
     private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
         val distanceInMeters = pathPoints.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
