@@ -3,47 +3,38 @@
 import glob, os, re, shutil, subprocess, zipfile
 
 T = 'target/'
-packages, res = [], [T + 'res']
-
-
-def rewrite(path, *rules):
-    for f in glob.glob(path + '/**/*.xml', recursive=True):
-        text = open(f).read()
-        for old, new in rules:
-            text = re.sub(old, new, text)
-        open(f, 'w').write(text)
-
-
+shutil.rmtree(T + 'res', True)
+shutil.copytree('src/main/res', T + 'res')
+os.rename(T + 'res/navigation', T + 'res/transition')  # aapt v1 knows no navigation type
+packages, res, rules = [], [T + 'res'], {T + 'res': [('@navigation/', '@transition/')]}
 for aar in glob.glob(T + 'aar/*.aar'):
     lib = T + 'lib/' + os.path.basename(aar)
     zipfile.ZipFile(aar).extractall(lib)
     zipfile.ZipFile(lib + '/classes.jar').extractall(T + 'classes')
     packages += re.findall(r'package="([^"]+)"', open(lib + '/AndroidManifest.xml').read())
-    if os.path.isdir(lib + '/res'):  # aapt v1 reads aapt2's res after these
-        rewrite(lib + '/res', ('<id name=', '<item type="id" name='), ('"@id/', '"@+id/'),
-                (r'(<attr name="android:[^"]+") format="[^"]*"', r'\1'), (r'<attr format="[^"]*" (name="android:)', r'<attr \1'))
-        res.append(lib + '/res')
-
-shutil.rmtree(T + 'res', True)
-shutil.copytree('src/main/res', T + 'res')
-os.rename(T + 'res/navigation', T + 'res/transition')  # aapt v1 knows no navigation type
-rewrite(T + 'res', ('@navigation/', '@transition/'))
-
+    res += [lib + '/res'] if os.path.isdir(lib + '/res') else []
+    rules[lib + '/res'] = [('<id name=', '<item type="id" name='), ('"@id/', '"@+id/'),  # aapt2's res, for aapt v1
+                           (r'(<attr name="android:[^"]+") format="[^"]*"', r'\1'), (r'<attr format="[^"]*" (name="android:)', r'<attr \1')]
 defined = set()
+for d in res:
+    for f in glob.glob(d + '/**/*.xml', recursive=True):
+        text = open(f).read()
+        for old, new in rules[d]:
+            text = re.sub(old, new, text)
+        open(f, 'w').write(text)
 for f in glob.glob(T + 'res/*/*.*'):
     kind, text = f.split('/')[-2].split('-')[0], open(f, errors='ignore').read()
     defined |= {('id', i) for i in re.findall(r'@\+id/(\w+)', text)}
     defined |= {(t.replace('string-', ''), n.replace('.', '_')) for t, n in re.findall(r'<([\w-]+) name="([^"]+)"', text)} \
         if kind == 'values' else {(kind, os.path.basename(f).split('.')[0])}
-pins = ['<public type="attr" name="layout_behavior" id="0x7f010000"/>']  # aapt wants attr first
+pins = '<public type="attr" name="layout_behavior" id="0x7f010000"/>'  # aapt wants attr first
 for kind, body in re.findall(r'class (\w+) \{(.*?)\n    \}', open('src/main/java/net/symevio/trackingapp/R.java').read(), re.S):
-    kind = 'transition' if kind == 'navigation' else kind
+    kind = kind.replace('navigation', 'transition')
     for name, value in re.findall(r'int (\w+) = (\d+);', body):
         if (kind, name) in defined:
-            pins.append(f'<public type="{kind}" name="{name.replace("_", ".") if kind == "style" else name}" id="{int(value):#x}"/>')
-            pins += [f'<item type="id" name="{name}"/>'] if kind == 'id' else []
-open(T + 'res/values/public.xml', 'w').write('<resources>' + ''.join(pins) + '</resources>')
-
+            pins += f'<public type="{kind}" name="{name.replace("_", ".") if kind == "style" else name}" id="{int(value):#x}"/>'
+            pins += f'<item type="id" name="{name}"/>' if kind == 'id' else ''
+open(T + 'res/values/public.xml', 'w').write(f'<resources>{pins}</resources>')
 os.makedirs(T + 'gen', exist_ok=True)
 subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-I',
                 '/usr/share/android-framework-res/framework-res.apk', '-J', T + 'gen', '-F', T + 'res.apk',

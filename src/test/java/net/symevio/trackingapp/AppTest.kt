@@ -1,5 +1,6 @@
 package net.symevio.trackingapp
 
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.*
 import android.app.AlertDialog.*
 import android.content.Intent
