@@ -36,169 +36,169 @@ import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = AppModule.provideSharedPreferences(app)
-    private val disk = Executors.newSingleThreadExecutor()
-    private val fine = android.Manifest.permission.ACCESS_FINE_LOCATION
+  private val app = RuntimeEnvironment.getApplication()
+  private val prefs = AppModule.provideSharedPreferences(app)
+  private val disk = Executors.newSingleThreadExecutor()
+  private val fine = android.Manifest.permission.ACCESS_FINE_LOCATION
 
-    @Before
-    fun setUp() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-        override fun executeOnDiskIO(runnable: Runnable) = disk.execute(runnable)
-        override fun postToMainThread(runnable: Runnable) {
-            Handler(getMainLooper()).post(runnable)
-        }
-        override fun isMainThread() = getMainLooper().isCurrentThread
-    })
-
-    /** Lets the clock run [millis], then waits for Room's work and for what it posts back. */
-    private fun idle(millis: Long = 0) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis))
-        repeat(3) {
-            disk.submit {}.get()
-            shadowOf(getMainLooper()).idle()
-        }
+  @Before
+  fun setUp() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+    override fun executeOnDiskIO(runnable: Runnable) = disk.execute(runnable)
+    override fun postToMainThread(runnable: Runnable) {
+      Handler(getMainLooper()).post(runnable)
     }
+    override fun isMainThread() = getMainLooper().isCurrentThread
+  })
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : Activity> next(from: Activity, type: Class<T>) =
-        start(type, shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) })
-
-    private fun text(activity: Activity, vararg ids: Int) = ids.map { "${activity.findViewById<TextView>(it).text}" }
-
-    /** Clicks the view or menu item [id], then the dialog's [answer] if one is given. */
-    private fun click(activity: Activity, id: Int, answer: Int = 0) {
-        activity.findViewById<View>(id)?.performClick() ?: shadowOf(activity).clickMenuItem(id)
-        if (answer != 0) ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick()
-        idle()
+  /** Lets the clock run [millis], then waits for Room's work and for what it posts back. */
+  private fun idle(millis: Long = 0) {
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis))
+    repeat(3) {
+      disk.submit {}.get()
+      shadowOf(getMainLooper()).idle()
     }
+  }
 
-    private fun destination(main: FragmentActivity) =
-        NavHostFragment.findNavController(main.supportFragmentManager.primaryNavigationFragment!!).currentDestination!!.id
+  private fun <T : Activity> start(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).setup().get()
 
-    /** The main screen, switched to [id] on its four-item bottom bar. */
-    private fun open(id: Int) = start(MainActivity::class.java).also {
-        it.findViewById<BottomNavigationView>(R.id.bottomNavigationView).apply { assertEquals(4, menu.size()) }.selectedItemId = id
-        idle()
-        assertEquals(id, destination(it))
+  private fun <T : Activity> next(from: Activity, type: Class<T>) =
+    start(type, shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) })
+
+  private fun text(activity: Activity, vararg ids: Int) = ids.map { "${activity.findViewById<TextView>(it).text}" }
+
+  /** Clicks the view or menu item [id], then the dialog's [answer] if one is given. */
+  private fun click(activity: Activity, id: Int, answer: Int = 0) {
+    activity.findViewById<View>(id)?.performClick() ?: shadowOf(activity).clickMenuItem(id)
+    if (answer != 0) ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick()
+    idle()
+  }
+
+  private fun destination(main: FragmentActivity) =
+    NavHostFragment.findNavController(main.supportFragmentManager.primaryNavigationFragment!!).currentDestination!!.id
+
+  /** The main screen, switched to [id] on its four-item bottom bar. */
+  private fun open(id: Int) = start(MainActivity::class.java).also {
+    it.findViewById<BottomNavigationView>(R.id.bottomNavigationView).apply { assertEquals(4, menu.size()) }.selectedItemId = id
+    idle()
+    assertEquals(id, destination(it))
+  }
+
+  private fun insert(vararg meters: Int) = meters.forEachIndexed { i, m ->
+    app.component.viewModelFactory.create(MainViewModel::class.java)
+      .insertRun(Run(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), i.toLong(), m / 200f, m, m * 300L, m / 10))
+  }
+
+  private fun savedRuns() = app.component.viewModelFactory.create(StatisticsViewModel::class.java).runsSortedByDate
+    .apply { observeForever {} }.also { idle() }.value!!
+
+  /** Also the README's start: it prints the screen that SplashActivity goes on to. */
+  @Test
+  fun startFlowSetsUpOnceThenGoesStraightToMain() {
+    val permission = next(start(SplashActivity::class.java).also { idle(SPLASH_DELAY) }, PermissionActivity::class.java)
+    println(permission.localClassName + ": " + text(permission, R.id.textView, R.id.button_continue, R.id.button_deny))
+    click(permission, R.id.button_continue)
+    permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
+    assertEquals(app.getString(R.string.permission_required), ShadowToast.getTextOfLatestToast())
+    shadowOf(app).grantPermissions(fine)
+    permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
+    val profile = next(permission, ProfileActivity::class.java)
+    profile.findViewById<EditText>(R.id.etName).setText("Ann")
+    click(profile, R.id.action_confirm)
+    assertEquals(app.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast())
+    assertFalse(prefs.contains(KEY_NAME) || profile.isFinishing)
+    profile.findViewById<EditText>(R.id.etWeight).setText("62.5")
+    click(profile, R.id.action_confirm)
+    next(profile, MainActivity::class.java)
+    assertEquals(62.5f, prefs.getFloat(KEY_WEIGHT, 0f))
+    next(start(PermissionActivity::class.java), MainActivity::class.java)
+  }
+
+  @Test
+  fun runsSavedThroughTheComponentReachTheStatistics() {
+    assertEquals(listOf("0km"), text(open(R.id.statisticsFragment), R.id.tvTotalDistance))
+    insert(2000, 3000)
+    assertEquals(listOf(1L, 0L), savedRuns().map { it.timestamp })
+    val main = open(R.id.statisticsFragment)
+    assertEquals(listOf("5.0km", "00:25:00", "12.5km/h", "500kcal"),
+      text(main, R.id.tvTotalDistance, R.id.tvTotalTime, R.id.tvAverageSpeed, R.id.tvTotalCalories))
+    assertEquals(listOf(10f, 15f), main.findViewById<BarChart>(R.id.barChart).data!!.dataSets[0].values.map { it.y })
+  }
+
+  @Test
+  fun trackedRunIsSavedWithItsPathTimeAndPictureAndACancelledOneIsNot() {
+    prefs.edit().putFloat(KEY_WEIGHT, 70f).apply()
+    shadowOf(app).grantPermissions(fine)
+    val main = open(R.id.runFragment)
+    click(main, R.id.fab)
+    val service = Robolectric.buildService(TrackingService::class.java).create().get()
+    // null toggles the run: start, pause, resume, pause; 52.1 is passed while paused
+    for (latitude in listOf(null, 52.0, 52.001, 52.002, null, 52.1, null, 52.003, 52.004, null)) {
+      if (latitude == null) {
+        click(main, R.id.btnToggleRun)
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 0)
+      } else shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location("gps").also {
+        it.latitude = latitude
+        it.longitude = 13.0
+        it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+      })
+      idle(30_000)
     }
+    val path = listOf(52.0, 52.001, 52.002, 52.003, 52.004).zipWithNext { a, b ->
+      FloatArray(1).also { Location.distanceBetween(a, 13.0, b, 13.0, it) }[0].toDouble()
+    }.filterIndexed { i, _ -> i != 2 }.sum().toInt()
+    click(main, R.id.btnFinishRun)
+    click(main, R.id.fab)
+    click(main, R.id.miCancelTracking, BUTTON_POSITIVE)
+    assertEquals(R.id.runFragment, destination(main))
+    val run = savedRuns().single()
+    assertEquals(path, run.distanceInMeters)
+    assertEquals(210_000.0, run.timeInMillis.toDouble(), 200.0)
+    assertEquals(Math.round(path * 36_000f / run.timeInMillis) / 10f, run.avgSpeedInKMH)
+    assertEquals((path * 0.07f).toInt(), run.caloriesBurned)
+    assertTrue(run.img.width > 0)
+    assertEquals(R.id.trackingFragment, destination(start(MainActivity::class.java, shadowOf(service.pendingIntent).savedIntent)))
+  }
 
-    private fun insert(vararg meters: Int) = meters.forEachIndexed { i, m ->
-        app.component.viewModelFactory.create(MainViewModel::class.java)
-            .insertRun(Run(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), i.toLong(), m / 200f, m, m * 300L, m / 10))
+  @Test
+  fun runsListSortsOpensSharesAndDeletes() {
+    insert(3000, 1000, 2000)
+    val main = open(R.id.runFragment)
+    val list = main.findViewById<RecyclerView>(R.id.rvRuns)
+    assertEquals(3, list.adapter!!.itemCount)
+    main.findViewById<Spinner>(R.id.spFilter).setSelection(2)
+    idle()
+    list.getChildAt(0).performClick()
+    val detail = next(main, DetailActivity::class.java).also { idle() }
+    assertEquals(listOf("3.0km", "300kcal"), text(detail, R.id.detail_distance_tv, R.id.detail_calories_tv))
+    click(detail, R.id.map_share)
+    assertTrue(shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.hasExtra(Intent.EXTRA_STREAM))
+    click(main, R.id.action_delete_all, BUTTON_NEGATIVE)
+    assertEquals(3, savedRuns().size)
+    click(main, R.id.action_delete_all, BUTTON_POSITIVE)
+    assertTrue(savedRuns().isEmpty())
+    assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_text).visibility)
+  }
+
+  @Test
+  fun profileIsEditedAndSettingsStartTheirIntents() {
+    val main = open(R.id.profileFragment)
+    for (name in listOf("", "Bo")) {
+      click(main, R.id.action_edit)
+      main.findViewById<EditText>(R.id.edt_name).setText(name)
+      main.findViewById<EditText>(R.id.edt_weight).setText("70")
+      click(main, R.id.action_confirm)
+      assertEquals(name.ifEmpty { null }, prefs.getString(KEY_NAME, null))
     }
-
-    private fun savedRuns() = app.component.viewModelFactory.create(StatisticsViewModel::class.java).runsSortedByDate
-        .apply { observeForever {} }.also { idle() }.value!!
-
-    /** Also the README's start: it prints the screen that SplashActivity goes on to. */
-    @Test
-    fun startFlowSetsUpOnceThenGoesStraightToMain() {
-        val permission = next(start(SplashActivity::class.java).also { idle(SPLASH_DELAY) }, PermissionActivity::class.java)
-        println(permission.localClassName + ": " + text(permission, R.id.textView, R.id.button_continue, R.id.button_deny))
-        click(permission, R.id.button_continue)
-        permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
-        assertEquals(app.getString(R.string.permission_required), ShadowToast.getTextOfLatestToast())
-        shadowOf(app).grantPermissions(fine)
-        permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
-        val profile = next(permission, ProfileActivity::class.java)
-        profile.findViewById<EditText>(R.id.etName).setText("Ann")
-        click(profile, R.id.action_confirm)
-        assertEquals(app.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast())
-        assertFalse(prefs.contains(KEY_NAME) || profile.isFinishing)
-        profile.findViewById<EditText>(R.id.etWeight).setText("62.5")
-        click(profile, R.id.action_confirm)
-        next(profile, MainActivity::class.java)
-        assertEquals(62.5f, prefs.getFloat(KEY_WEIGHT, 0f))
-        next(start(PermissionActivity::class.java), MainActivity::class.java)
+    assertEquals(listOf("Bo", "70.0kg"), text(main, R.id.name_text, R.id.weight_text))
+    val settings = open(R.id.settingsFragment).supportFragmentManager.primaryNavigationFragment!!
+      .childFragmentManager.fragments[0] as PreferenceFragmentCompat
+    val started = (0 until 5).map {
+      settings.preferenceScreen.getPreference(it).performClick()
+      shadowOf(app).nextStartedActivity
     }
-
-    @Test
-    fun runsSavedThroughTheComponentReachTheStatistics() {
-        assertEquals(listOf("0km"), text(open(R.id.statisticsFragment), R.id.tvTotalDistance))
-        insert(2000, 3000)
-        assertEquals(listOf(1L, 0L), savedRuns().map { it.timestamp })
-        val main = open(R.id.statisticsFragment)
-        assertEquals(listOf("5.0km", "00:25:00", "12.5km/h", "500kcal"),
-            text(main, R.id.tvTotalDistance, R.id.tvTotalTime, R.id.tvAverageSpeed, R.id.tvTotalCalories))
-        assertEquals(listOf(10f, 15f), main.findViewById<BarChart>(R.id.barChart).data!!.dataSets[0].values.map { it.y })
-    }
-
-    @Test
-    fun trackedRunIsSavedWithItsPathTimeAndPictureAndACancelledOneIsNot() {
-        prefs.edit().putFloat(KEY_WEIGHT, 70f).apply()
-        shadowOf(app).grantPermissions(fine)
-        val main = open(R.id.runFragment)
-        click(main, R.id.fab)
-        val service = Robolectric.buildService(TrackingService::class.java).create().get()
-        // null toggles the run: start, pause, resume, pause; 52.1 is passed while paused
-        for (latitude in listOf(null, 52.0, 52.001, 52.002, null, 52.1, null, 52.003, 52.004, null)) {
-            if (latitude == null) {
-                click(main, R.id.btnToggleRun)
-                service.onStartCommand(shadowOf(app).nextStartedService, 0, 0)
-            } else shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location("gps").also {
-                it.latitude = latitude
-                it.longitude = 13.0
-                it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-            idle(30_000)
-        }
-        val path = listOf(52.0, 52.001, 52.002, 52.003, 52.004).zipWithNext { a, b ->
-            FloatArray(1).also { Location.distanceBetween(a, 13.0, b, 13.0, it) }[0].toDouble()
-        }.filterIndexed { i, _ -> i != 2 }.sum().toInt()
-        click(main, R.id.btnFinishRun)
-        click(main, R.id.fab)
-        click(main, R.id.miCancelTracking, BUTTON_POSITIVE)
-        assertEquals(R.id.runFragment, destination(main))
-        val run = savedRuns().single()
-        assertEquals(path, run.distanceInMeters)
-        assertEquals(210_000.0, run.timeInMillis.toDouble(), 200.0)
-        assertEquals(Math.round(path * 36_000f / run.timeInMillis) / 10f, run.avgSpeedInKMH)
-        assertEquals((path * 0.07f).toInt(), run.caloriesBurned)
-        assertTrue(run.img.width > 0)
-        assertEquals(R.id.trackingFragment, destination(start(MainActivity::class.java, shadowOf(service.pendingIntent).savedIntent)))
-    }
-
-    @Test
-    fun runsListSortsOpensSharesAndDeletes() {
-        insert(3000, 1000, 2000)
-        val main = open(R.id.runFragment)
-        val list = main.findViewById<RecyclerView>(R.id.rvRuns)
-        assertEquals(3, list.adapter!!.itemCount)
-        main.findViewById<Spinner>(R.id.spFilter).setSelection(2)
-        idle()
-        list.getChildAt(0).performClick()
-        val detail = next(main, DetailActivity::class.java).also { idle() }
-        assertEquals(listOf("3.0km", "300kcal"), text(detail, R.id.detail_distance_tv, R.id.detail_calories_tv))
-        click(detail, R.id.map_share)
-        assertTrue(shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.hasExtra(Intent.EXTRA_STREAM))
-        click(main, R.id.action_delete_all, BUTTON_NEGATIVE)
-        assertEquals(3, savedRuns().size)
-        click(main, R.id.action_delete_all, BUTTON_POSITIVE)
-        assertTrue(savedRuns().isEmpty())
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_text).visibility)
-    }
-
-    @Test
-    fun profileIsEditedAndSettingsStartTheirIntents() {
-        val main = open(R.id.profileFragment)
-        for (name in listOf("", "Bo")) {
-            click(main, R.id.action_edit)
-            main.findViewById<EditText>(R.id.edt_name).setText(name)
-            main.findViewById<EditText>(R.id.edt_weight).setText("70")
-            click(main, R.id.action_confirm)
-            assertEquals(name.ifEmpty { null }, prefs.getString(KEY_NAME, null))
-        }
-        assertEquals(listOf("Bo", "70.0kg"), text(main, R.id.name_text, R.id.weight_text))
-        val settings = open(R.id.settingsFragment).supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments[0] as PreferenceFragmentCompat
-        val started = (0 until 5).map {
-            settings.preferenceScreen.getPreference(it).performClick()
-            shadowOf(app).nextStartedActivity
-        }
-        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW, Intent.ACTION_SENDTO, null), started.map { it.action })
-        assertEquals(PrivacyActivity::class.java.name, started[4].component!!.className)
-        val webView = start(PrivacyActivity::class.java).findViewById<WebView>(R.id.webView)
-        assertEquals(app.getString(R.string.url_policy), shadowOf(webView).lastLoadedUrl)
-    }
+    assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW, Intent.ACTION_SENDTO, null), started.map { it.action })
+    assertEquals(PrivacyActivity::class.java.name, started[4].component!!.className)
+    val webView = start(PrivacyActivity::class.java).findViewById<WebView>(R.id.webView)
+    assertEquals(app.getString(R.string.url_policy), shadowOf(webView).lastLoadedUrl)
+  }
 }

@@ -9,15 +9,15 @@ import android.view.View
 import com.github.mikephil.charting.data.BarData
 
 class BarChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    var data: BarData? = null
-    private val paint = Paint().apply { color = Color.rgb(255, 152, 0) }
+  var data: BarData? = null
+  private val paint = Paint().apply { color = Color.rgb(255, 152, 0) }
 
-    override fun onDraw(canvas: Canvas) {
-        val entries = data?.dataSets?.flatMap { it.values } ?: return
-        val highest = entries.maxOfOrNull { it.y }?.takeIf { it > 0f } ?: return
-        val barWidth = width.toFloat() / entries.size
-        entries.forEachIndexed { i, entry ->
-            canvas.drawRect(i * barWidth + 2f, height * (1f - entry.y / highest), (i + 1) * barWidth - 2f, height.toFloat(), paint)
-        }
+  override fun onDraw(canvas: Canvas) {
+    val entries = data?.dataSets?.flatMap { it.values } ?: return
+    val highest = entries.maxOfOrNull { it.y }?.takeIf { it > 0f } ?: return
+    val barWidth = width.toFloat() / entries.size
+    entries.forEachIndexed { i, entry ->
+      canvas.drawRect(i * barWidth + 2f, height * (1f - entry.y / highest), (i + 1) * barWidth - 2f, height.toFloat(), paint)
     }
+  }
 }

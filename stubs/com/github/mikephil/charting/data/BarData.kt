@@ -6,5 +6,5 @@ class BarEntry(val x: Float, val y: Float)
 class BarDataSet(val values: List<BarEntry>, val label: String)
 
 class BarData(vararg dataSets: BarDataSet) {
-    val dataSets = dataSets.toList()
+  val dataSets = dataSets.toList()
 }

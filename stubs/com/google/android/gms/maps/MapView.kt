@@ -10,47 +10,47 @@ import android.view.View
 import com.google.android.gms.maps.model.PolylineOptions
 
 class MapView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private val map = GoogleMap(this)
+  private val map = GoogleMap(this)
 
-    fun onCreate(savedInstanceState: Bundle?) {}
+  fun onCreate(savedInstanceState: Bundle?) {}
 
-    fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
+  fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
 
-    override fun onDraw(canvas: Canvas) = map.draw(canvas)
+  override fun onDraw(canvas: Canvas) = map.draw(canvas)
 }
 
 fun interface OnMapReadyCallback {
-    fun onMapReady(map: GoogleMap)
+  fun onMapReady(map: GoogleMap)
 }
 
 class GoogleMap(private val view: View) {
-    private val polylines = mutableListOf<PolylineOptions>()
-    private val paint = Paint().apply { color = Color.RED; strokeWidth = 8f }
+  private val polylines = mutableListOf<PolylineOptions>()
+  private val paint = Paint().apply { color = Color.RED; strokeWidth = 8f }
 
-    fun interface SnapshotReadyCallback {
-        fun onSnapshotReady(bitmap: Bitmap)
-    }
+  fun interface SnapshotReadyCallback {
+    fun onSnapshotReady(bitmap: Bitmap)
+  }
 
-    fun addPolyline(options: PolylineOptions) {
-        polylines += options
-        view.invalidate()
-    }
+  fun addPolyline(options: PolylineOptions) {
+    polylines += options
+    view.invalidate()
+  }
 
-    fun snapshot(callback: SnapshotReadyCallback) {
-        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        draw(Canvas(bitmap))
-        callback.onSnapshotReady(bitmap)
-    }
+  fun snapshot(callback: SnapshotReadyCallback) {
+    val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+    draw(Canvas(bitmap))
+    callback.onSnapshotReady(bitmap)
+  }
 
-    internal fun draw(canvas: Canvas) {
-        val points = polylines.flatMap { it.points }.ifEmpty { return }
-        val south = points.minOf { it.latitude }
-        val west = points.minOf { it.longitude }
-        val span = maxOf(points.maxOf { it.latitude } - south, points.maxOf { it.longitude } - west, 1e-9)
-        val scale = minOf(canvas.width, canvas.height) / span
-        for (options in polylines) {
-            options.points.map { PointF(((it.longitude - west) * scale).toFloat(), (canvas.height - (it.latitude - south) * scale).toFloat()) }
-                .zipWithNext { a, b -> canvas.drawLine(a.x, a.y, b.x, b.y, paint) }
-        }
+  internal fun draw(canvas: Canvas) {
+    val points = polylines.flatMap { it.points }.ifEmpty { return }
+    val south = points.minOf { it.latitude }
+    val west = points.minOf { it.longitude }
+    val span = maxOf(points.maxOf { it.latitude } - south, points.maxOf { it.longitude } - west, 1e-9)
+    val scale = minOf(canvas.width, canvas.height) / span
+    for (options in polylines) {
+      options.points.map { PointF(((it.longitude - west) * scale).toFloat(), (canvas.height - (it.latitude - south) * scale).toFloat()) }
+        .zipWithNext { a, b -> canvas.drawLine(a.x, a.y, b.x, b.y, paint) }
     }
+  }
 }

@@ -6,22 +6,22 @@ import java.io.ByteArrayOutputStream
 
 @Entity(tableName = "running_table")
 class Run(
-    var img: Bitmap,
-    var timestamp: Long,
-    var avgSpeedInKMH: Float,
-    var distanceInMeters: Int,
-    var timeInMillis: Long,
-    var caloriesBurned: Int
+  var img: Bitmap,
+  var timestamp: Long,
+  var avgSpeedInKMH: Float,
+  var distanceInMeters: Int,
+  var timeInMillis: Long,
+  var caloriesBurned: Int
 ) {
-    @PrimaryKey(autoGenerate = true)
-    var id: Int? = null
+  @PrimaryKey(autoGenerate = true)
+  var id: Int? = null
 }
 
 /** Stores a run's picture as PNG bytes. */
 class Converters {
-    @TypeConverter
-    fun toBitmap(bytes: ByteArray): Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+  @TypeConverter
+  fun toBitmap(bytes: ByteArray): Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
-    @TypeConverter
-    fun fromBitmap(bmp: Bitmap) = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+  @TypeConverter
+  fun fromBitmap(bmp: Bitmap) = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 }

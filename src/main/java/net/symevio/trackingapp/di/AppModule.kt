@@ -5,9 +5,9 @@ import androidx.room.Room
 import net.symevio.trackingapp.db.*
 
 object AppModule {
-    fun provideRunDao(context: Context): RunDao =
-        Room.databaseBuilder(context, RunDatabase::class.java, "running_db").build().getRunDao()
+  fun provideRunDao(context: Context): RunDao =
+    Room.databaseBuilder(context, RunDatabase::class.java, "running_db").build().getRunDao()
 
-    fun provideSharedPreferences(context: Context): SharedPreferences =
-        context.getSharedPreferences("sharedPref", Context.MODE_PRIVATE)
+  fun provideSharedPreferences(context: Context): SharedPreferences =
+    context.getSharedPreferences("sharedPref", Context.MODE_PRIVATE)
 }

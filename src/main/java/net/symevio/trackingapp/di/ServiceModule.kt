@@ -6,8 +6,8 @@ import net.symevio.trackingapp.other.ACTION_SHOW_TRACKING_FRAGMENT
 import net.symevio.trackingapp.ui.MainActivity
 
 object ServiceModule {
-    fun providePendingIntent(app: Context): PendingIntent = PendingIntent.getActivity(
-        app, 0, Intent(app, MainActivity::class.java).setAction(ACTION_SHOW_TRACKING_FRAGMENT),
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-    )
+  fun providePendingIntent(app: Context): PendingIntent = PendingIntent.getActivity(
+    app, 0, Intent(app, MainActivity::class.java).setAction(ACTION_SHOW_TRACKING_FRAGMENT),
+    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+  )
 }

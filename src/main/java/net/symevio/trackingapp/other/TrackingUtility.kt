@@ -23,28 +23,28 @@ const val SPLASH_DELAY = 2000L
 fun getFormattedStopWatchTime(ms: Long) = (ms / 1000).let { "%02d:%02d:%02d".format(it / 3600, it / 60 % 60, it % 60) }
 
 fun calculatePolylineLength(polyline: List<LatLng>) = polyline.zipWithNext { a, b ->
-    FloatArray(1).also { Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, it) }[0]
+  FloatArray(1).also { Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, it) }[0]
 }.sum()
 
 /** Shows [run] in the views [ids]: its picture, then date, time, distance, speed and calories. */
 fun showRun(root: View, run: Run, vararg ids: Int) {
-    root.findViewById<ImageView>(ids[0]).setImageBitmap(run.img)
-    listOf(
-        SimpleDateFormat("dd.MM.yy", Locale.getDefault()).format(Date(run.timestamp)),
-        getFormattedStopWatchTime(run.timeInMillis),
-        "${run.distanceInMeters / 1000f}km",
-        "${run.avgSpeedInKMH}km/h",
-        "${run.caloriesBurned}kcal"
-    ).forEachIndexed { i, text -> root.findViewById<TextView>(ids[i + 1]).text = text }
+  root.findViewById<ImageView>(ids[0]).setImageBitmap(run.img)
+  listOf(
+    SimpleDateFormat("dd.MM.yy", Locale.getDefault()).format(Date(run.timestamp)),
+    getFormattedStopWatchTime(run.timeInMillis),
+    "${run.distanceInMeters / 1000f}km",
+    "${run.avgSpeedInKMH}km/h",
+    "${run.caloriesBurned}kcal"
+  ).forEachIndexed { i, text -> root.findViewById<TextView>(ids[i + 1]).text = text }
 }
 
 /** Saves the runner's name and weight, or with a field empty says so and saves nothing. */
 fun writePersonalData(context: Context, sharedPref: SharedPreferences, name: CharSequence, weight: CharSequence): Boolean {
-    val weightInKg = "$weight".toFloatOrNull()
-    if (name.isEmpty() || weightInKg == null) {
-        Toast.makeText(context, R.string.enter_all_fields, Toast.LENGTH_SHORT).show()
-        return false
-    }
-    sharedPref.edit().putString(KEY_NAME, "$name").putFloat(KEY_WEIGHT, weightInKg).putBoolean(KEY_FIRST_TIME_TOGGLE, false).apply()
-    return true
+  val weightInKg = "$weight".toFloatOrNull()
+  if (name.isEmpty() || weightInKg == null) {
+    Toast.makeText(context, R.string.enter_all_fields, Toast.LENGTH_SHORT).show()
+    return false
+  }
+  sharedPref.edit().putString(KEY_NAME, "$name").putFloat(KEY_WEIGHT, weightInKg).putBoolean(KEY_FIRST_TIME_TOGGLE, false).apply()
+  return true
 }

@@ -5,5 +5,5 @@ import net.symevio.trackingapp.db.RunDao
 
 /** The runs as the view models see them: the DAO's calls. */
 class MainRepository @Inject constructor(
-    runDao: RunDao
+  runDao: RunDao
 ) : RunDao by runDao

@@ -7,22 +7,22 @@ import net.symevio.trackingapp.db.Run
 import net.symevio.trackingapp.repository.MainRepository
 
 class MainViewModel @Inject constructor(
-    private val mainRepository: MainRepository
+  private val mainRepository: MainRepository
 ) : ViewModel() {
-    private val runsSortedByDate = mainRepository.getAllRunsSortedByDate()
-    private var sortType = 0
-    val runs = MediatorLiveData<List<Run>>().apply { addSource(runsSortedByDate) { sortRuns(sortType) } }
+  private val runsSortedByDate = mainRepository.getAllRunsSortedByDate()
+  private var sortType = 0
+  val runs = MediatorLiveData<List<Run>>().apply { addSource(runsSortedByDate) { sortRuns(sortType) } }
 
-    /** Sorts by the filter_options entry at [position]: date, running time, distance, speed, calories; largest first. */
-    fun sortRuns(position: Int) {
-        sortType = position
-        val sortKey = listOf<(Run) -> Comparable<*>>({ it.timestamp }, { it.timeInMillis }, { it.distanceInMeters },
-            { it.avgSpeedInKMH }, { it.caloriesBurned })[position]
-        runsSortedByDate.value?.let { runs.value = it.sortedWith(compareByDescending(sortKey)) }
-    }
+  /** Sorts by the filter_options entry at [position]: date, running time, distance, speed, calories; largest first. */
+  fun sortRuns(position: Int) {
+    sortType = position
+    val sortKey = listOf<(Run) -> Comparable<*>>({ it.timestamp }, { it.timeInMillis }, { it.distanceInMeters },
+      { it.avgSpeedInKMH }, { it.caloriesBurned })[position]
+    runsSortedByDate.value?.let { runs.value = it.sortedWith(compareByDescending(sortKey)) }
+  }
 
-    // Room refuses the main thread: writes go to the executor its queries run on.
-    fun insertRun(run: Run) = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.insertRun(run) }
+  // Room refuses the main thread: writes go to the executor its queries run on.
+  fun insertRun(run: Run) = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.insertRun(run) }
 
-    fun deleteAllRuns() = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.deleteAllRuns() }
+  fun deleteAllRuns() = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.deleteAllRuns() }
 }

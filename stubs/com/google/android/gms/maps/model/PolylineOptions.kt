@@ -4,9 +4,9 @@ package com.google.android.gms.maps.model
 data class LatLng(val latitude: Double, val longitude: Double)
 
 class PolylineOptions {
-    val points = mutableListOf<LatLng>()
+  val points = mutableListOf<LatLng>()
 
-    fun add(vararg points: LatLng) = apply { this.points += points }
+  fun add(vararg points: LatLng) = apply { this.points += points }
 
-    fun addAll(points: Iterable<LatLng>) = apply { this.points += points }
+  fun addAll(points: Iterable<LatLng>) = apply { this.points += points }
 }

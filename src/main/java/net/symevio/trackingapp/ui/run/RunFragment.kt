@@ -16,61 +16,61 @@ import net.symevio.trackingapp.ui.DetailActivity
 import net.symevio.trackingapp.viewmodel.MainViewModel
 
 class RunFragment : Fragment(R.layout.fragment_run) {
-    private lateinit var viewModel: MainViewModel
+  private lateinit var viewModel: MainViewModel
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        context.component.injectRunFragment(this)
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    context.component.injectRunFragment(this)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    setHasOptionsMenu(true)
+    viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
+    val runAdapter = RunAdapter()
+    view.findViewById<RecyclerView>(R.id.rvRuns).apply {
+      adapter = runAdapter
+      layoutManager = LinearLayoutManager(context)
     }
+    view.findViewById<Spinner>(R.id.spFilter).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+      override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = viewModel.sortRuns(position)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setHasOptionsMenu(true)
-        viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
-        val runAdapter = RunAdapter()
-        view.findViewById<RecyclerView>(R.id.rvRuns).apply {
-            adapter = runAdapter
-            layoutManager = LinearLayoutManager(context)
-        }
-        view.findViewById<Spinner>(R.id.spFilter).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = viewModel.sortRuns(position)
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
-        viewModel.runs.observe(viewLifecycleOwner) {
-            runAdapter.runs = it
-            runAdapter.notifyDataSetChanged()
-            for (id in listOf(R.id.empty_image, R.id.empty_text)) {
-                view.findViewById<View>(id).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            }
-        }
-        view.findViewById<View>(R.id.fab).setOnClickListener {
-            NavHostFragment.findNavController(this).navigate(R.id.action_runFragment_to_trackingFragment)
-        }
+      override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
-
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.run_menu, menu)
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId != R.id.action_delete_all) return super.onOptionsItemSelected(item)
-        AlertDialog.Builder(requireContext()).setMessage(R.string.do_you_really_want_to_delete)
-            .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteAllRuns() }.setNegativeButton(R.string.cancel, null).show()
-        return true
+    viewModel.runs.observe(viewLifecycleOwner) {
+      runAdapter.runs = it
+      runAdapter.notifyDataSetChanged()
+      for (id in listOf(R.id.empty_image, R.id.empty_text)) {
+        view.findViewById<View>(id).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+      }
     }
-
-    private inner class RunAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var runs = emptyList<Run>()
-
-        override fun getItemCount() = runs.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_run, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val run = runs[position]
-            showRun(holder.itemView, run, R.id.ivRunImage, R.id.tvDate, R.id.tvTime, R.id.tvDistance, R.id.tvAvgSpeed, R.id.tvCalories)
-            holder.itemView.setOnClickListener {
-                startActivity(Intent(context, DetailActivity::class.java).putExtra(EXTRA_RUN_ID, run.id))
-            }
-        }
+    view.findViewById<View>(R.id.fab).setOnClickListener {
+      NavHostFragment.findNavController(this).navigate(R.id.action_runFragment_to_trackingFragment)
     }
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.run_menu, menu)
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    if (item.itemId != R.id.action_delete_all) return super.onOptionsItemSelected(item)
+    AlertDialog.Builder(requireContext()).setMessage(R.string.do_you_really_want_to_delete)
+      .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteAllRuns() }.setNegativeButton(R.string.cancel, null).show()
+    return true
+  }
+
+  private inner class RunAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var runs = emptyList<Run>()
+
+    override fun getItemCount() = runs.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+      object : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_run, parent, false)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+      val run = runs[position]
+      showRun(holder.itemView, run, R.id.ivRunImage, R.id.tvDate, R.id.tvTime, R.id.tvDistance, R.id.tvAvgSpeed, R.id.tvCalories)
+      holder.itemView.setOnClickListener {
+        startActivity(Intent(context, DetailActivity::class.java).putExtra(EXTRA_RUN_ID, run.id))
+      }
+    }
+  }
 }

@@ -13,28 +13,28 @@ import net.symevio.trackingapp.*
 import net.symevio.trackingapp.other.*
 
 class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        context.component.injectStatisticsFragment(this)
-    }
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    context.component.injectStatisticsFragment(this)
+  }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[StatisticsViewModel::class.java]
-        viewModel.totalDistance.show(R.id.tvTotalDistance) { "${round(it / 100f) / 10f}km" }
-        viewModel.totalTimeInMillis.show(R.id.tvTotalTime) { getFormattedStopWatchTime(it) }
-        viewModel.totalAvgSpeed.show(R.id.tvAverageSpeed) { "${round(it * 10f) / 10f}km/h" }
-        viewModel.totalCaloriesBurned.show(R.id.tvTotalCalories) { "${it}kcal" }
-        viewModel.runsSortedByDate.observe(viewLifecycleOwner) { runs ->
-            val entries = runs.reversed().mapIndexed { i, run -> BarEntry(i.toFloat(), run.avgSpeedInKMH) }
-            view.findViewById<BarChart>(R.id.barChart).apply {
-                data = BarData(BarDataSet(entries, getString(R.string.avg_speed)))
-                invalidate()
-            }
-        }
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    val viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[StatisticsViewModel::class.java]
+    viewModel.totalDistance.show(R.id.tvTotalDistance) { "${round(it / 100f) / 10f}km" }
+    viewModel.totalTimeInMillis.show(R.id.tvTotalTime) { getFormattedStopWatchTime(it) }
+    viewModel.totalAvgSpeed.show(R.id.tvAverageSpeed) { "${round(it * 10f) / 10f}km/h" }
+    viewModel.totalCaloriesBurned.show(R.id.tvTotalCalories) { "${it}kcal" }
+    viewModel.runsSortedByDate.observe(viewLifecycleOwner) { runs ->
+      val entries = runs.reversed().mapIndexed { i, run -> BarEntry(i.toFloat(), run.avgSpeedInKMH) }
+      view.findViewById<BarChart>(R.id.barChart).apply {
+        data = BarData(BarDataSet(entries, getString(R.string.avg_speed)))
+        invalidate()
+      }
     }
+  }
 
-    /** Shows a total once there is one: with no runs it is null and the initial text stays. */
-    private fun <T> LiveData<T>.show(id: Int, format: (T) -> String) = observe(viewLifecycleOwner) { value: T? ->
-        if (value != null) requireView().findViewById<TextView>(id).text = format(value)
-    }
+  /** Shows a total once there is one: with no runs it is null and the initial text stays. */
+  private fun <T> LiveData<T>.show(id: Int, format: (T) -> String) = observe(viewLifecycleOwner) { value: T? ->
+    if (value != null) requireView().findViewById<TextView>(id).text = format(value)
+  }
 }

@@ -19,75 +19,75 @@ import net.symevio.trackingapp.service.*
 import net.symevio.trackingapp.viewmodel.MainViewModel
 
 class TrackingFragment : Fragment(R.layout.fragment_tracking) {
-    @Inject
-    lateinit var sharedPreferences: SharedPreferences
+  @Inject
+  lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var viewModel: MainViewModel
-    private var map: GoogleMap? = null
-    private var isTracking = false
-    private var pathPoints = mutableListOf<Polyline>()
-    private var curTimeInMillis = 0L
+  private lateinit var viewModel: MainViewModel
+  private var map: GoogleMap? = null
+  private var isTracking = false
+  private var pathPoints = mutableListOf<Polyline>()
+  private var curTimeInMillis = 0L
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        context.component.injectTrackingFragment(this)
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    context.component.injectTrackingFragment(this)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    setHasOptionsMenu(true)
+    viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
+    view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
+      map = it
+      pathPoints.forEach { polyline -> it.addPolyline(PolylineOptions().addAll(polyline)) }
     }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setHasOptionsMenu(true)
-        viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
-        view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
-            map = it
-            pathPoints.forEach { polyline -> it.addPolyline(PolylineOptions().addAll(polyline)) }
-        }
-        val btnToggleRun = view.findViewById<Button>(R.id.btnToggleRun)
-        val btnFinishRun = view.findViewById<View>(R.id.btnFinishRun)
-        btnToggleRun.setOnClickListener {
-            sendCommandToService(if (isTracking) ACTION_PAUSE_SERVICE else ACTION_START_OR_RESUME_SERVICE)
-        }
-        btnFinishRun.setOnClickListener { endRunAndSaveToDb() }
-        val updateButtons = {
-            btnToggleRun.setText(if (isTracking) R.string.stop else R.string.start)
-            btnFinishRun.visibility = if (!isTracking && curTimeInMillis > 0L) View.VISIBLE else View.GONE
-        }
-        TrackingService.isTracking.observe(viewLifecycleOwner) {
-            isTracking = it
-            updateButtons()
-        }
-        TrackingService.timeRunInMillis.observe(viewLifecycleOwner) {
-            curTimeInMillis = it
-            view.findViewById<TextView>(R.id.tvTimer).text = getFormattedStopWatchTime(it)
-            updateButtons()
-        }
-        TrackingService.pathPoints.observe(viewLifecycleOwner) {
-            pathPoints = it
-            val last = it.lastOrNull() ?: return@observe
-            if (last.size > 1) map?.addPolyline(PolylineOptions().add(last[last.size - 2], last.last()))
-        }
+    val btnToggleRun = view.findViewById<Button>(R.id.btnToggleRun)
+    val btnFinishRun = view.findViewById<View>(R.id.btnFinishRun)
+    btnToggleRun.setOnClickListener {
+      sendCommandToService(if (isTracking) ACTION_PAUSE_SERVICE else ACTION_START_OR_RESUME_SERVICE)
     }
-
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.toolbar_menu_tracking, menu)
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId != R.id.miCancelTracking) return super.onOptionsItemSelected(item)
-        AlertDialog.Builder(requireContext()).setMessage(R.string.cancel_tracking)
-            .setPositiveButton(R.string.yes) { _, _ -> stopRun() }.setNegativeButton(R.string.cancel, null).show()
-        return true
+    btnFinishRun.setOnClickListener { endRunAndSaveToDb() }
+    val updateButtons = {
+      btnToggleRun.setText(if (isTracking) R.string.stop else R.string.start)
+      btnFinishRun.visibility = if (!isTracking && curTimeInMillis > 0L) View.VISIBLE else View.GONE
     }
-
-    private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
-        val distanceInMeters = pathPoints.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
-        val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
-        val caloriesBurned = ((distanceInMeters / 1000f) * sharedPreferences.getFloat(KEY_WEIGHT, 80f)).toInt()
-        viewModel.insertRun(Run(bmp, System.currentTimeMillis(), avgSpeed, distanceInMeters, curTimeInMillis, caloriesBurned))
-        stopRun()
+    TrackingService.isTracking.observe(viewLifecycleOwner) {
+      isTracking = it
+      updateButtons()
     }
-
-    private fun stopRun() {
-        sendCommandToService(ACTION_STOP_SERVICE)
-        NavHostFragment.findNavController(this).navigate(R.id.action_trackingFragment_to_runFragment)
+    TrackingService.timeRunInMillis.observe(viewLifecycleOwner) {
+      curTimeInMillis = it
+      view.findViewById<TextView>(R.id.tvTimer).text = getFormattedStopWatchTime(it)
+      updateButtons()
     }
+    TrackingService.pathPoints.observe(viewLifecycleOwner) {
+      pathPoints = it
+      val last = it.lastOrNull() ?: return@observe
+      if (last.size > 1) map?.addPolyline(PolylineOptions().add(last[last.size - 2], last.last()))
+    }
+  }
 
-    private fun sendCommandToService(action: String) =
-        requireContext().startService(Intent(requireContext(), TrackingService::class.java).setAction(action))
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.toolbar_menu_tracking, menu)
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    if (item.itemId != R.id.miCancelTracking) return super.onOptionsItemSelected(item)
+    AlertDialog.Builder(requireContext()).setMessage(R.string.cancel_tracking)
+      .setPositiveButton(R.string.yes) { _, _ -> stopRun() }.setNegativeButton(R.string.cancel, null).show()
+    return true
+  }
+
+  private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
+    val distanceInMeters = pathPoints.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
+    val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
+    val caloriesBurned = ((distanceInMeters / 1000f) * sharedPreferences.getFloat(KEY_WEIGHT, 80f)).toInt()
+    viewModel.insertRun(Run(bmp, System.currentTimeMillis(), avgSpeed, distanceInMeters, curTimeInMillis, caloriesBurned))
+    stopRun()
+  }
+
+  private fun stopRun() {
+    sendCommandToService(ACTION_STOP_SERVICE)
+    NavHostFragment.findNavController(this).navigate(R.id.action_trackingFragment_to_runFragment)
+  }
+
+  private fun sendCommandToService(action: String) =
+    requireContext().startService(Intent(requireContext(), TrackingService::class.java).setAction(action))
 }
