@@ -1,9 +1,11 @@
 package net.symevio.trackingapp.other
 
+import android.app.AlertDialog
 import android.content.*
 import android.location.Location
 import android.view.View
 import android.widget.*
+import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.LatLng
 import java.text.SimpleDateFormat
 import java.util.*
@@ -37,6 +39,10 @@ fun showRun(root: View, run: Run, vararg ids: Int) {
     "${run.caloriesBurned}kcal"
   ).forEachIndexed { i, text -> root.findViewById<TextView>(ids[i + 1]).text = text }
 }
+
+/** Asks [message], and on yes does [onYes]. */
+fun Fragment.confirm(message: Int, onYes: () -> Unit) = AlertDialog.Builder(requireContext()).setMessage(message)
+  .setPositiveButton(R.string.yes) { _, _ -> onYes() }.setNegativeButton(R.string.cancel, null).show()
 
 /** Saves the runner's name and weight, or with a field empty says so and saves nothing. */
 fun writePersonalData(context: Context, sharedPref: SharedPreferences, name: CharSequence, weight: CharSequence): Boolean {

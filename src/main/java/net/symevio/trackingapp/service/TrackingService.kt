@@ -59,9 +59,8 @@ class TrackingService : LifecycleService() {
   private fun startTimer() {
     getSystemService(NotificationManager::class.java)
       .createNotificationChannel(NotificationChannel("tracking", "Tracking", NotificationManager.IMPORTANCE_LOW))
-    startForeground(1, NotificationCompat.Builder(this, "tracking").setOngoing(true)
-      .setSmallIcon(R.drawable.ic_directions_run_black_24dp).setContentTitle(getString(R.string.app_name))
-      .setContentText(getFormattedStopWatchTime(timeRun)).setContentIntent(pendingIntent).build())
+    startForeground(1, NotificationCompat.Builder(this, "tracking")
+      .setSmallIcon(R.drawable.ic_directions_run_black_24dp).setContentTitle(getString(R.string.app_name)).setContentIntent(pendingIntent).build())
     pathPoints.value = pathPoints.value!!.apply { add(mutableListOf()) }
     lapStart = SystemClock.elapsedRealtime()
     isTracking.value = true

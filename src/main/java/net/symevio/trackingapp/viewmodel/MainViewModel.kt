@@ -21,7 +21,6 @@ class MainViewModel @Inject constructor(
     runsSortedByDate.value?.let { runs.value = it.sortedWith(compareByDescending(sortKey)) }
   }
 
-  // Room refuses the main thread: writes go to the executor its queries run on.
   fun insertRun(run: Run) = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.insertRun(run) }
 
   fun deleteAllRuns() = ArchTaskExecutor.getInstance().executeOnDiskIO { mainRepository.deleteAllRuns() }

@@ -1,6 +1,5 @@
 package net.symevio.trackingapp.ui.run
 
-import android.app.AlertDialog
 import android.content.*
 import android.os.Bundle
 import android.view.*
@@ -52,8 +51,7 @@ class RunFragment : Fragment(R.layout.fragment_run) {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId != R.id.action_delete_all) return super.onOptionsItemSelected(item)
-    AlertDialog.Builder(requireContext()).setMessage(R.string.do_you_really_want_to_delete)
-      .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteAllRuns() }.setNegativeButton(R.string.cancel, null).show()
+    confirm(R.string.do_you_really_want_to_delete) { viewModel.deleteAllRuns() }
     return true
   }
 

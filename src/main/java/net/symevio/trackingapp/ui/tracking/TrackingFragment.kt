@@ -1,6 +1,5 @@
 package net.symevio.trackingapp.ui.tracking
 
-import android.app.AlertDialog
 import android.content.*
 import android.os.Bundle
 import android.view.*
@@ -70,8 +69,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId != R.id.miCancelTracking) return super.onOptionsItemSelected(item)
-    AlertDialog.Builder(requireContext()).setMessage(R.string.cancel_tracking)
-      .setPositiveButton(R.string.yes) { _, _ -> stopRun() }.setNegativeButton(R.string.cancel, null).show()
+    confirm(R.string.cancel_tracking) { stopRun() }
     return true
   }
 
