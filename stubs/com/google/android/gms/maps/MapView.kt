@@ -14,33 +14,22 @@ class MapView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
   fun onCreate(savedInstanceState: Bundle?) {}
 
-  fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
+  fun getMapAsync(callback: (GoogleMap) -> Unit) = callback(map)
 
   override fun onDraw(canvas: Canvas) = map.draw(canvas)
-}
-
-fun interface OnMapReadyCallback {
-  fun onMapReady(map: GoogleMap)
 }
 
 class GoogleMap(private val view: View) {
   private val polylines = mutableListOf<PolylineOptions>()
   private val paint = Paint().apply { color = Color.RED; strokeWidth = 8f }
 
-  fun interface SnapshotReadyCallback {
-    fun onSnapshotReady(bitmap: Bitmap)
-  }
-
   fun addPolyline(options: PolylineOptions) {
     polylines += options
     view.invalidate()
   }
 
-  fun snapshot(callback: SnapshotReadyCallback) {
-    val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-    draw(Canvas(bitmap))
-    callback.onSnapshotReady(bitmap)
-  }
+  fun snapshot(callback: (Bitmap) -> Unit) =
+    callback(Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) })
 
   internal fun draw(canvas: Canvas) {
     val points = polylines.flatMap { it.points }.ifEmpty { return }
@@ -48,9 +37,9 @@ class GoogleMap(private val view: View) {
     val west = points.minOf { it.longitude }
     val span = maxOf(points.maxOf { it.latitude } - south, points.maxOf { it.longitude } - west, 1e-9)
     val scale = minOf(canvas.width, canvas.height) / span
-    for (options in polylines) {
-      options.points.map { PointF(((it.longitude - west) * scale).toFloat(), (canvas.height - (it.latitude - south) * scale).toFloat()) }
-        .zipWithNext { a, b -> canvas.drawLine(a.x, a.y, b.x, b.y, paint) }
+    for (polyline in polylines) polyline.points.zipWithNext { a, b ->
+      canvas.drawLine(((a.longitude - west) * scale).toFloat(), (canvas.height - (a.latitude - south) * scale).toFloat(),
+        ((b.longitude - west) * scale).toFloat(), (canvas.height - (b.latitude - south) * scale).toFloat(), paint)
     }
   }
 }

@@ -69,20 +69,12 @@ class ProfileActivity : AppCompatActivity(R.layout.activity_profile) {
   override fun onCreate(savedInstanceState: Bundle?) {
     component.injectProfileActivity(this)
     super.onCreate(savedInstanceState)
-  }
-
-  override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    menuInflater.inflate(R.menu.edit_profile_menu, menu)
-    return true
-  }
-
-  override fun onOptionsItemSelected(item: MenuItem): Boolean {
-    if (item.itemId != R.id.action_confirm) return super.onOptionsItemSelected(item)
-    if (writePersonalData(this, sharePreferences, findViewById<EditText>(R.id.etName).text, findViewById<EditText>(R.id.etWeight).text)) {
-      startActivity(Intent(this, MainActivity::class.java))
-      finish()
+    findViewById<View>(R.id.action_confirm).setOnClickListener {
+      if (writePersonalData(this, sharePreferences, findViewById<EditText>(R.id.etName).text, findViewById<EditText>(R.id.etWeight).text)) {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+      }
     }
-    return true
   }
 }
 
