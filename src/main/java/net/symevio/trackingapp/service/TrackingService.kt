@@ -7,14 +7,12 @@ import android.os.*
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.*
 import com.google.android.gms.maps.model.LatLng
-import javax.inject.Inject
 import net.symevio.trackingapp.*
 import net.symevio.trackingapp.other.*
 
 typealias Polyline = MutableList<LatLng>
 
 class TrackingService : LifecycleService() {
-  @Inject
   lateinit var pendingIntent: PendingIntent
 
   private var timeRun = 0L

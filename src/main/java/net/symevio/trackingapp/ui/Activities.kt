@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import javax.inject.Inject
 import net.symevio.trackingapp.*
 import net.symevio.trackingapp.R
 import net.symevio.trackingapp.db.Run
@@ -33,7 +32,6 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash) {
 }
 
 class PermissionActivity : AppCompatActivity(R.layout.activity_permission) {
-  @Inject
   lateinit var sharedPref: SharedPreferences
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +61,6 @@ class PermissionActivity : AppCompatActivity(R.layout.activity_permission) {
 }
 
 class ProfileActivity : AppCompatActivity(R.layout.activity_profile) {
-  @Inject
   lateinit var sharePreferences: SharedPreferences
 
   override fun onCreate(savedInstanceState: Bundle?) {

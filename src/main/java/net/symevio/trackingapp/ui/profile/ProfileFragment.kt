@@ -5,12 +5,10 @@ import android.os.Bundle
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
-import javax.inject.Inject
 import net.symevio.trackingapp.*
 import net.symevio.trackingapp.other.*
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
-  @Inject
   lateinit var sharePreferences: SharedPreferences
 
   private var isEditing = false

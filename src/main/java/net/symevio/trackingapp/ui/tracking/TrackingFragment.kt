@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.*
 import com.google.android.gms.maps.model.PolylineOptions
-import javax.inject.Inject
 import kotlin.math.round
 import net.symevio.trackingapp.*
 import net.symevio.trackingapp.db.Run
@@ -18,7 +17,6 @@ import net.symevio.trackingapp.service.*
 import net.symevio.trackingapp.viewmodel.MainViewModel
 
 class TrackingFragment : Fragment(R.layout.fragment_tracking) {
-  @Inject
   lateinit var sharedPreferences: SharedPreferences
 
   private lateinit var viewModel: MainViewModel
