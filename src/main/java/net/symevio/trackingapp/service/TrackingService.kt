@@ -37,11 +37,6 @@ class TrackingService : LifecycleService() {
   override fun onCreate() {
     component.injectTrackingService(this)
     super.onCreate()
-    isTracking.observe(this) {
-      val locationManager = getSystemService(LocationManager::class.java)
-      if (!it) locationManager.removeUpdates(locationListener)
-      else locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 0f, locationListener, Looper.getMainLooper())
-    }
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -63,12 +58,15 @@ class TrackingService : LifecycleService() {
     lapStart = SystemClock.elapsedRealtime()
     isTracking.value = true
     handler.post(timer)
+    getSystemService(LocationManager::class.java)
+      .requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 0f, locationListener, Looper.getMainLooper())
   }
 
   private fun pauseService() {
     if (!isTracking.value!!) return
     isTracking.value = false
     handler.removeCallbacks(timer)
+    getSystemService(LocationManager::class.java).removeUpdates(locationListener)
     timeRun += SystemClock.elapsedRealtime() - lapStart
     timeRunInMillis.value = timeRun
   }

@@ -21,9 +21,6 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
 
   private lateinit var viewModel: MainViewModel
   private var map: GoogleMap? = null
-  private var isTracking = false
-  private var pathPoints = mutableListOf<Polyline>()
-  private var curTimeInMillis = 0L
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -35,29 +32,22 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
     viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
     view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
       map = it
-      pathPoints.forEach { polyline -> it.addPolyline(PolylineOptions().addAll(polyline)) }
+      TrackingService.pathPoints.value!!.forEach { polyline -> it.addPolyline(PolylineOptions().addAll(polyline)) }
     }
     val btnToggleRun = view.findViewById<Button>(R.id.btnToggleRun)
     val btnFinishRun = view.findViewById<View>(R.id.btnFinishRun)
     btnToggleRun.setOnClickListener {
-      sendCommandToService(if (isTracking) ACTION_PAUSE_SERVICE else ACTION_START_OR_RESUME_SERVICE)
+      sendCommandToService(if (TrackingService.isTracking.value!!) ACTION_PAUSE_SERVICE else ACTION_START_OR_RESUME_SERVICE)
     }
     btnFinishRun.setOnClickListener { endRunAndSaveToDb() }
-    val updateButtons = {
-      btnToggleRun.setText(if (isTracking) R.string.stop else R.string.start)
-      btnFinishRun.visibility = if (!isTracking && curTimeInMillis > 0L) View.VISIBLE else View.GONE
-    }
     TrackingService.isTracking.observe(viewLifecycleOwner) {
-      isTracking = it
-      updateButtons()
+      btnToggleRun.setText(if (it) R.string.stop else R.string.start)
     }
     TrackingService.timeRunInMillis.observe(viewLifecycleOwner) {
-      curTimeInMillis = it
       view.findViewById<TextView>(R.id.tvTimer).text = getFormattedStopWatchTime(it)
-      updateButtons()
+      btnFinishRun.visibility = if (!TrackingService.isTracking.value!! && it > 0L) View.VISIBLE else View.GONE
     }
     TrackingService.pathPoints.observe(viewLifecycleOwner) {
-      pathPoints = it
       val last = it.lastOrNull() ?: return@observe
       if (last.size > 1) map?.addPolyline(PolylineOptions().add(last[last.size - 2], last.last()))
     }
@@ -72,7 +62,8 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
   }
 
   private fun endRunAndSaveToDb() = map?.snapshot { bmp ->
-    val distanceInMeters = pathPoints.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
+    val curTimeInMillis = TrackingService.timeRunInMillis.value!!
+    val distanceInMeters = TrackingService.pathPoints.value!!.sumOf { calculatePolylineLength(it).toDouble() }.toInt()
     val avgSpeed = round((distanceInMeters / 1000f) / (curTimeInMillis / 1000f / 60 / 60) * 10) / 10f
     val caloriesBurned = ((distanceInMeters / 1000f) * sharedPreferences.getFloat(KEY_WEIGHT, 80f)).toInt()
     viewModel.insertRun(Run(bmp, System.currentTimeMillis(), avgSpeed, distanceInMeters, curTimeInMillis, caloriesBurned))
