@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.widget.*
 import androidx.arch.core.executor.*
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
@@ -39,7 +39,6 @@ class AppTest {
   private val app = RuntimeEnvironment.getApplication()
   private val prefs = AppModule.provideSharedPreferences(app)
   private val disk = Executors.newSingleThreadExecutor()
-  private val fine = android.Manifest.permission.ACCESS_FINE_LOCATION
 
   @Before
   fun setUp() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
@@ -66,21 +65,21 @@ class AppTest {
 
   private fun text(activity: Activity, vararg ids: Int) = ids.map { "${activity.findViewById<TextView>(it).text}" }
 
-  /** Clicks the view or menu item [id], then the dialog's [answer] if one is given. */
-  private fun click(activity: Activity, id: Int, answer: Int = 0) {
+  /** Types [text] into the field [id], or clicks the view or menu item [id] and then the dialog's [answer], if given. */
+  private fun act(activity: Activity, id: Int, answer: Int = 0, text: String? = null) {
+    if (text != null) return activity.findViewById<EditText>(id).setText(text)
     activity.findViewById<View>(id)?.performClick() ?: shadowOf(activity).clickMenuItem(id)
     if (answer != 0) ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick()
     idle()
   }
 
-  private fun destination(main: FragmentActivity) =
-    NavHostFragment.findNavController(main.supportFragmentManager.primaryNavigationFragment!!).currentDestination!!.id
+  private fun screen(main: FragmentActivity) = findNavController(main.supportFragmentManager.primaryNavigationFragment!!).currentDestination!!.id
 
   /** The main screen, switched to [id] on its four-item bottom bar. */
   private fun open(id: Int) = start(MainActivity::class.java).also {
     it.findViewById<BottomNavigationView>(R.id.bottomNavigationView).apply { assertEquals(4, menu.size()) }.selectedItemId = id
     idle()
-    assertEquals(id, destination(it))
+    assertEquals(id, screen(it))
   }
 
   private fun insert(vararg meters: Int) = meters.forEachIndexed { i, m ->
@@ -91,23 +90,25 @@ class AppTest {
   private fun savedRuns() = app.component.viewModelFactory.create(StatisticsViewModel::class.java).runsSortedByDate
     .apply { observeForever {} }.also { idle() }.value!!
 
+  private fun toast() = ShadowToast.getTextOfLatestToast()
+
   /** Also the README's start: it prints the screen that SplashActivity goes on to. */
   @Test
   fun startFlowSetsUpOnceThenGoesStraightToMain() {
     val permission = next(start(SplashActivity::class.java).also { idle(SPLASH_DELAY) }, PermissionActivity::class.java)
     println(permission.localClassName + ": " + text(permission, R.id.textView, R.id.button_continue, R.id.button_deny))
-    click(permission, R.id.button_continue)
+    act(permission, R.id.button_continue)
     permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
-    assertEquals(app.getString(R.string.permission_required), ShadowToast.getTextOfLatestToast())
-    shadowOf(app).grantPermissions(fine)
+    assertEquals(app.getString(R.string.permission_required), toast())
+    shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
     permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
     val profile = next(permission, ProfileActivity::class.java)
-    profile.findViewById<EditText>(R.id.etName).setText("Ann")
-    click(profile, R.id.action_confirm)
-    assertEquals(app.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast())
+    act(profile, R.id.etName, text = "Ann")
+    act(profile, R.id.action_confirm)
+    assertEquals(app.getString(R.string.enter_all_fields), toast())
     assertFalse(prefs.contains(KEY_NAME) || profile.isFinishing)
-    profile.findViewById<EditText>(R.id.etWeight).setText("62.5")
-    click(profile, R.id.action_confirm)
+    act(profile, R.id.etWeight, text = "62.5")
+    act(profile, R.id.action_confirm)
     next(profile, MainActivity::class.java)
     assertEquals(62.5f, prefs.getFloat(KEY_WEIGHT, 0f))
     next(start(PermissionActivity::class.java), MainActivity::class.java)
@@ -127,14 +128,14 @@ class AppTest {
   @Test
   fun trackedRunIsSavedWithItsPathTimeAndPictureAndACancelledOneIsNot() {
     prefs.edit().putFloat(KEY_WEIGHT, 70f).apply()
-    shadowOf(app).grantPermissions(fine)
+    shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
     val main = open(R.id.runFragment)
-    click(main, R.id.fab)
+    act(main, R.id.fab)
     val service = Robolectric.buildService(TrackingService::class.java).create().get()
     // null toggles the run: start, pause, resume, pause; 52.1 is passed while paused
     for (latitude in listOf(null, 52.0, 52.001, 52.002, null, 52.1, null, 52.003, 52.004, null)) {
       if (latitude == null) {
-        click(main, R.id.btnToggleRun)
+        act(main, R.id.btnToggleRun)
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 0)
       } else shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location("gps").also {
         it.latitude = latitude
@@ -143,20 +144,20 @@ class AppTest {
       })
       idle(30_000)
     }
-    val path = listOf(52.0, 52.001, 52.002, 52.003, 52.004).zipWithNext { a, b ->
+    val path = listOf(52.0 to 52.002, 52.003 to 52.004).sumOf { (a, b) ->
       FloatArray(1).also { Location.distanceBetween(a, 13.0, b, 13.0, it) }[0].toDouble()
-    }.filterIndexed { i, _ -> i != 2 }.sum().toInt()
-    click(main, R.id.btnFinishRun)
-    click(main, R.id.fab)
-    click(main, R.id.miCancelTracking, BUTTON_POSITIVE)
-    assertEquals(R.id.runFragment, destination(main))
+    }
+    act(main, R.id.btnFinishRun)
+    act(main, R.id.fab)
+    act(main, R.id.miCancelTracking, BUTTON_POSITIVE)
+    assertEquals(R.id.runFragment, screen(main))
     val run = savedRuns().single()
-    assertEquals(path, run.distanceInMeters)
+    assertEquals(path, run.distanceInMeters.toDouble(), 1.0)
     assertEquals(210_000.0, run.timeInMillis.toDouble(), 200.0)
-    assertEquals(Math.round(path * 36_000f / run.timeInMillis) / 10f, run.avgSpeedInKMH)
-    assertEquals((path * 0.07f).toInt(), run.caloriesBurned)
+    assertEquals(Math.round(run.distanceInMeters * 36_000f / run.timeInMillis) / 10f, run.avgSpeedInKMH)
+    assertEquals((run.distanceInMeters * 0.07f).toInt(), run.caloriesBurned)
     assertTrue(run.img.width > 0)
-    assertEquals(R.id.trackingFragment, destination(start(MainActivity::class.java, shadowOf(service.pendingIntent).savedIntent)))
+    assertEquals(R.id.trackingFragment, screen(start(MainActivity::class.java, shadowOf(service.pendingIntent).savedIntent)))
   }
 
   @Test
@@ -170,11 +171,11 @@ class AppTest {
     list.getChildAt(0).performClick()
     val detail = next(main, DetailActivity::class.java).also { idle() }
     assertEquals(listOf("3.0km", "300kcal"), text(detail, R.id.detail_distance_tv, R.id.detail_calories_tv))
-    click(detail, R.id.map_share)
+    act(detail, R.id.map_share)
     assertTrue(shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.hasExtra(Intent.EXTRA_STREAM))
-    click(main, R.id.action_delete_all, BUTTON_NEGATIVE)
+    act(main, R.id.action_delete_all, BUTTON_NEGATIVE)
     assertEquals(3, savedRuns().size)
-    click(main, R.id.action_delete_all, BUTTON_POSITIVE)
+    act(main, R.id.action_delete_all, BUTTON_POSITIVE)
     assertTrue(savedRuns().isEmpty())
     assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_text).visibility)
   }
@@ -183,10 +184,10 @@ class AppTest {
   fun profileIsEditedAndSettingsStartTheirIntents() {
     val main = open(R.id.profileFragment)
     for (name in listOf("", "Bo")) {
-      click(main, R.id.action_edit)
-      main.findViewById<EditText>(R.id.edt_name).setText(name)
-      main.findViewById<EditText>(R.id.edt_weight).setText("70")
-      click(main, R.id.action_confirm)
+      act(main, R.id.action_edit)
+      act(main, R.id.edt_name, text = name)
+      act(main, R.id.edt_weight, text = "70")
+      act(main, R.id.action_confirm)
       assertEquals(name.ifEmpty { null }, prefs.getString(KEY_NAME, null))
     }
     assertEquals(listOf("Bo", "70.0kg"), text(main, R.id.name_text, R.id.weight_text))
