@@ -1,5 +1,4 @@
-# Maven's generate-sources step: the AARs' classes into target/classes; src/main/res with the AARs'
-# res through Debian's aapt into target/res.apk, pinned to R.java's ids; the libraries' R classes.
+# Maven's generate-sources step: the AARs' classes, and the res through Debian's aapt with R.java's ids.
 import glob, os, re, shutil, subprocess, zipfile
 
 T = 'target/'

@@ -20,7 +20,6 @@ class BaseApplication : Application() {
   val component by lazy { ApplicationComponent(this) }
 }
 
-/** The component, for the activities, fragments and the service to inject themselves first thing. */
 val Context.component get() = (applicationContext as BaseApplication).component
 
 /** The one singleton component, written by hand in the shape Hilt generates. */

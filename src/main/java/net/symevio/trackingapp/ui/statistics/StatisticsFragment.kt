@@ -27,7 +27,7 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
     viewModel.runsSortedByDate.observe(viewLifecycleOwner) { runs ->
       val entries = runs.reversed().mapIndexed { i, run -> BarEntry(i.toFloat(), run.avgSpeedInKMH) }
       view.findViewById<BarChart>(R.id.barChart).apply {
-        data = BarData(BarDataSet(entries, getString(R.string.avg_speed)))
+        data = BarData(BarDataSet(entries, ""))
         invalidate()
       }
     }
