@@ -20,11 +20,12 @@ class MapView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 }
 
 class GoogleMap(private val view: View) {
-  private val polylines = mutableListOf<PolylineOptions>()
-  private val paint = Paint().apply { color = Color.RED; strokeWidth = 8f }
+  private val track = Path()
 
   fun addPolyline(options: PolylineOptions) {
-    polylines += options
+    options.points.forEachIndexed { i, it ->
+      if (i == 0) track.moveTo(it.longitude.toFloat(), -it.latitude.toFloat()) else track.lineTo(it.longitude.toFloat(), -it.latitude.toFloat())
+    }
     view.invalidate()
   }
 
@@ -32,14 +33,8 @@ class GoogleMap(private val view: View) {
     callback(Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) })
 
   internal fun draw(canvas: Canvas) {
-    val points = polylines.flatMap { it.points }.ifEmpty { return }
-    val south = points.minOf { it.latitude }
-    val west = points.minOf { it.longitude }
-    val span = maxOf(points.maxOf { it.latitude } - south, points.maxOf { it.longitude } - west, 1e-9)
-    val scale = minOf(canvas.width, canvas.height) / span
-    for (polyline in polylines) polyline.points.zipWithNext { a, b ->
-      canvas.drawLine(((a.longitude - west) * scale).toFloat(), (canvas.height - (a.latitude - south) * scale).toFloat(),
-        ((b.longitude - west) * scale).toFloat(), (canvas.height - (b.latitude - south) * scale).toFloat(), paint)
-    }
+    val bounds = RectF().also { track.computeBounds(it, true); it.inset(-1e-5f, -1e-5f) }
+    val fit = Matrix().apply { setRectToRect(bounds, RectF(canvas.clipBounds), Matrix.ScaleToFit.CENTER) }
+    canvas.drawPath(Path(track).apply { transform(fit) }, Paint().apply { color = Color.RED; strokeWidth = 8f; style = Paint.Style.STROKE })
   }
 }

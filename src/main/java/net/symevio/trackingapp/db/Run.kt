@@ -17,7 +17,6 @@ class Run(
   var id: Int? = null
 }
 
-/** Stores a run's picture as PNG bytes. */
 class Converters {
   @TypeConverter
   fun toBitmap(bytes: ByteArray): Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

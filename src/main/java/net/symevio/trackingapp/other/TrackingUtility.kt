@@ -28,7 +28,7 @@ fun calculatePolylineLength(polyline: List<LatLng>) = polyline.zipWithNext { a, 
   FloatArray(1).also { Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, it) }[0]
 }.sum()
 
-/** Shows [run] in the views [ids]: its picture, then date, time, distance, speed and calories. */
+/** Shows [run] in [ids]: picture, date, time, distance, speed, calories. */
 fun showRun(root: View, run: Run, vararg ids: Int) {
   root.findViewById<ImageView>(ids[0]).setImageBitmap(run.img)
   listOf(
@@ -40,11 +40,9 @@ fun showRun(root: View, run: Run, vararg ids: Int) {
   ).forEachIndexed { i, text -> root.findViewById<TextView>(ids[i + 1]).text = text }
 }
 
-/** Asks [message], and on yes does [onYes]. */
 fun Fragment.confirm(message: Int, onYes: () -> Unit) = AlertDialog.Builder(requireContext()).setMessage(message)
   .setPositiveButton(R.string.yes) { _, _ -> onYes() }.setNegativeButton(R.string.cancel, null).show()
 
-/** Saves the runner's name and weight, or with a field empty says so and saves nothing. */
 fun writePersonalData(context: Context, sharedPref: SharedPreferences, name: CharSequence, weight: CharSequence): Boolean {
   val weightInKg = "$weight".toFloatOrNull()
   if (name.isEmpty() || weightInKg == null) {

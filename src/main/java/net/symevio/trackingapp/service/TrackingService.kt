@@ -48,7 +48,6 @@ class TrackingService : LifecycleService() {
     return super.onStartCommand(intent, flags, startId)
   }
 
-  /** Starts or resumes the run in the foreground: a new polyline, the clock going on. */
   private fun startTimer() {
     getSystemService(NotificationManager::class.java)
       .createNotificationChannel(NotificationChannel("tracking", "Tracking", NotificationManager.IMPORTANCE_LOW))

@@ -115,7 +115,7 @@ class DetailActivity : AppCompatActivity(R.layout.activity_detail) {
     val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
     contentResolver.openOutputStream(uri)!!.use { img.compress(Bitmap.CompressFormat.PNG, 100, it) }
     val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-    startActivity(Intent.createChooser(share, getString(R.string.share_map)))
+    startActivity(Intent.createChooser(share, getString(R.string.share)))
     return true
   }
 }

@@ -33,7 +33,7 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
     }
   }
 
-  /** Shows a total once there is one: with no runs it is null and the initial text stays. */
+  /** With no runs a total is null, and the initial text stays. */
   private fun <T> LiveData<T>.show(id: Int, format: (T) -> String) = observe(viewLifecycleOwner) { value: T? ->
     if (value != null) requireView().findViewById<TextView>(id).text = format(value)
   }
