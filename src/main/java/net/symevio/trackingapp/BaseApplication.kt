@@ -1,12 +1,12 @@
 package net.symevio.trackingapp
 
-import android.app.Application
-import android.content.Context
+import android.app.*
+import android.content.*
 import androidx.lifecycle.*
 import dagger.internal.*
-import javax.inject.Provider
+import javax.inject.*
 import net.symevio.trackingapp.di.*
-import net.symevio.trackingapp.repository.MainRepository
+import net.symevio.trackingapp.repository.*
 import net.symevio.trackingapp.service.*
 import net.symevio.trackingapp.ui.*
 import net.symevio.trackingapp.ui.profile.*

@@ -2,11 +2,11 @@
 // entry of its data, scaled to the highest.
 package com.github.mikephil.charting.charts
 
-import android.content.Context
+import android.content.*
 import android.graphics.*
-import android.util.AttributeSet
-import android.view.View
-import com.github.mikephil.charting.data.BarData
+import android.util.*
+import android.view.*
+import com.github.mikephil.charting.data.*
 
 class BarChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
   var data: BarData? = null

@@ -2,12 +2,12 @@
 // only the members the app calls. It draws the polylines scaled to fit, with no map beneath them.
 package com.google.android.gms.maps
 
-import android.content.Context
+import android.content.*
 import android.graphics.*
-import android.os.Bundle
-import android.util.AttributeSet
-import android.view.View
-import com.google.android.gms.maps.model.PolylineOptions
+import android.os.*
+import android.util.*
+import android.view.*
+import com.google.android.gms.maps.model.*
 
 class MapView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
   private val map = GoogleMap(this)

@@ -2,7 +2,7 @@ package net.symevio.trackingapp.db
 
 import android.graphics.*
 import androidx.room.*
-import java.io.ByteArrayOutputStream
+import java.io.*
 
 @Entity(tableName = "running_table")
 class Run(

@@ -1,6 +1,6 @@
 package net.symevio.trackingapp.db
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.*
 import androidx.room.*
 
 @Dao

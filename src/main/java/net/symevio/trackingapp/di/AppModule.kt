@@ -1,7 +1,7 @@
 package net.symevio.trackingapp.di
 
 import android.content.*
-import androidx.room.Room
+import androidx.room.*
 import net.symevio.trackingapp.db.*
 
 object AppModule {

@@ -1,9 +1,9 @@
 package net.symevio.trackingapp.di
 
-import android.app.PendingIntent
+import android.app.*
 import android.content.*
-import net.symevio.trackingapp.other.ACTION_SHOW_TRACKING_FRAGMENT
-import net.symevio.trackingapp.ui.MainActivity
+import net.symevio.trackingapp.other.*
+import net.symevio.trackingapp.ui.*
 
 object ServiceModule {
   fun providePendingIntent(app: Context): PendingIntent = PendingIntent.getActivity(

@@ -2,15 +2,15 @@ package net.symevio.trackingapp.other
 
 import android.app.AlertDialog
 import android.content.*
-import android.location.Location
-import android.view.View
+import android.location.*
+import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
-import com.google.android.gms.maps.model.LatLng
-import java.text.SimpleDateFormat
+import com.google.android.gms.maps.model.*
+import java.text.*
 import java.util.*
 import net.symevio.trackingapp.R
-import net.symevio.trackingapp.db.Run
+import net.symevio.trackingapp.db.*
 
 const val KEY_FIRST_TIME_TOGGLE = "KEY_FIRST_TIME_TOGGLE"
 const val KEY_NAME = "KEY_NAME"

@@ -1,7 +1,7 @@
 package net.symevio.trackingapp.repository
 
-import javax.inject.Inject
-import net.symevio.trackingapp.db.RunDao
+import javax.inject.*
+import net.symevio.trackingapp.db.*
 
 class MainRepository @Inject constructor(
   runDao: RunDao

@@ -1,13 +1,14 @@
 package net.symevio.trackingapp.service
 
 import android.app.*
-import android.content.Intent
+import android.content.*
 import android.location.*
 import android.os.*
-import androidx.core.app.NotificationCompat
+import androidx.core.app.*
 import androidx.lifecycle.*
-import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.*
 import net.symevio.trackingapp.*
+import net.symevio.trackingapp.R
 import net.symevio.trackingapp.other.*
 
 typealias Polyline = MutableList<LatLng>

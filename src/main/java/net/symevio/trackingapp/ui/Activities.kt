@@ -2,23 +2,23 @@ package net.symevio.trackingapp.ui
 
 import android.Manifest.permission.*
 import android.content.*
-import android.content.pm.PackageManager
-import android.graphics.Bitmap
+import android.content.pm.*
+import android.graphics.*
 import android.os.*
-import android.provider.MediaStore
+import android.provider.*
 import android.view.*
-import android.webkit.WebView
+import android.webkit.*
 import android.widget.*
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.appcompat.app.*
+import androidx.lifecycle.*
+import androidx.navigation.fragment.*
+import androidx.navigation.ui.*
+import com.google.android.material.bottomnavigation.*
 import net.symevio.trackingapp.*
 import net.symevio.trackingapp.R
-import net.symevio.trackingapp.db.Run
+import net.symevio.trackingapp.db.*
 import net.symevio.trackingapp.other.*
-import net.symevio.trackingapp.viewmodel.MainViewModel
+import net.symevio.trackingapp.viewmodel.*
 
 class SplashActivity : AppCompatActivity(R.layout.activity_splash) {
   override fun onCreate(savedInstanceState: Bundle?) {

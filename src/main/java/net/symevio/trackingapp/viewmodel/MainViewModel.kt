@@ -1,10 +1,10 @@
 package net.symevio.trackingapp.viewmodel
 
-import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.*
 import androidx.lifecycle.*
-import javax.inject.Inject
-import net.symevio.trackingapp.db.Run
-import net.symevio.trackingapp.repository.MainRepository
+import javax.inject.*
+import net.symevio.trackingapp.db.*
+import net.symevio.trackingapp.repository.*
 
 class MainViewModel @Inject constructor(
   private val mainRepository: MainRepository

@@ -1,11 +1,12 @@
 package net.symevio.trackingapp.ui.profile
 
 import android.content.*
-import android.os.Bundle
+import android.os.*
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
 import net.symevio.trackingapp.*
+import net.symevio.trackingapp.R
 import net.symevio.trackingapp.other.*
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {

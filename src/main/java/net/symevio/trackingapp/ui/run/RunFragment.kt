@@ -1,18 +1,19 @@
 package net.symevio.trackingapp.ui.run
 
 import android.content.*
-import android.os.Bundle
+import android.os.*
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.*
+import androidx.navigation.fragment.*
 import androidx.recyclerview.widget.*
 import net.symevio.trackingapp.*
-import net.symevio.trackingapp.db.Run
+import net.symevio.trackingapp.R
+import net.symevio.trackingapp.db.*
 import net.symevio.trackingapp.other.*
-import net.symevio.trackingapp.ui.DetailActivity
-import net.symevio.trackingapp.viewmodel.MainViewModel
+import net.symevio.trackingapp.ui.*
+import net.symevio.trackingapp.viewmodel.*
 
 class RunFragment : Fragment(R.layout.fragment_run) {
   private lateinit var viewModel: MainViewModel

@@ -1,7 +1,7 @@
 package net.symevio.trackingapp.ui.settings
 
 import android.content.*
-import android.os.Bundle
+import android.os.*
 import androidx.preference.*
 import net.symevio.trackingapp.R
 import net.symevio.trackingapp.component

@@ -1,15 +1,16 @@
 package net.symevio.trackingapp.ui.statistics
 
-import android.content.Context
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
+import android.content.*
+import android.os.*
+import android.view.*
+import android.widget.*
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.*
-import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.*
 import com.github.mikephil.charting.data.*
 import kotlin.math.round
 import net.symevio.trackingapp.*
+import net.symevio.trackingapp.R
 import net.symevio.trackingapp.other.*
 
 class StatisticsFragment : Fragment(R.layout.fragment_statistics) {

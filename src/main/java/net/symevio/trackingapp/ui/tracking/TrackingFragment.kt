@@ -1,20 +1,21 @@
 package net.symevio.trackingapp.ui.tracking
 
 import android.content.*
-import android.os.Bundle
+import android.os.*
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.*
+import androidx.navigation.fragment.*
 import com.google.android.gms.maps.*
-import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.*
 import kotlin.math.round
 import net.symevio.trackingapp.*
-import net.symevio.trackingapp.db.Run
+import net.symevio.trackingapp.R
+import net.symevio.trackingapp.db.*
 import net.symevio.trackingapp.other.*
 import net.symevio.trackingapp.service.*
-import net.symevio.trackingapp.viewmodel.MainViewModel
+import net.symevio.trackingapp.viewmodel.*
 
 class TrackingFragment : Fragment(R.layout.fragment_tracking) {
   lateinit var sharedPreferences: SharedPreferences
