@@ -15,9 +15,7 @@ class BarChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
   override fun onDraw(canvas: Canvas) {
     val entries = data?.dataSets?.flatMap { it.values } ?: return
     val highest = entries.maxOfOrNull { it.y }?.takeIf { it > 0f } ?: return
-    val barWidth = width.toFloat() / entries.size
-    entries.forEachIndexed { i, entry ->
-      canvas.drawRect(i * barWidth + 2f, height * (1f - entry.y / highest), (i + 1) * barWidth - 2f, height.toFloat(), paint)
-    }
+    val barWidth = width / entries.size
+    entries.forEachIndexed { i, it -> canvas.drawRect(i * barWidth + 2f, height * (1 - it.y / highest), (i + 1) * barWidth - 2f, height + 0f, paint) }
   }
 }

@@ -12,14 +12,14 @@ import java.util.*
 import net.symevio.trackingapp.R
 import net.symevio.trackingapp.db.*
 
-const val KEY_FIRST_TIME_TOGGLE = "KEY_FIRST_TIME_TOGGLE"
-const val KEY_NAME = "KEY_NAME"
-const val KEY_WEIGHT = "KEY_WEIGHT"
-const val EXTRA_RUN_ID = "EXTRA_RUN_ID"
-const val ACTION_START_OR_RESUME_SERVICE = "ACTION_START_OR_RESUME_SERVICE"
-const val ACTION_PAUSE_SERVICE = "ACTION_PAUSE_SERVICE"
-const val ACTION_STOP_SERVICE = "ACTION_STOP_SERVICE"
-const val ACTION_SHOW_TRACKING_FRAGMENT = "ACTION_SHOW_TRACKING_FRAGMENT"
+const val KEY_FIRST_TIME_TOGGLE = "first_time"
+const val KEY_NAME = "name"
+const val KEY_WEIGHT = "weight"
+const val EXTRA_RUN_ID = "run_id"
+const val ACTION_START_OR_RESUME_SERVICE = "start"
+const val ACTION_PAUSE_SERVICE = "pause"
+const val ACTION_STOP_SERVICE = "stop"
+const val ACTION_SHOW_TRACKING_FRAGMENT = "show_tracking"
 const val SPLASH_DELAY = 2000L
 
 fun getFormattedStopWatchTime(ms: Long) = (ms / 1000).let { "%02d:%02d:%02d".format(it / 3600, it / 60 % 60, it % 60) }

@@ -13,7 +13,6 @@ class MainViewModel @Inject constructor(
   private var sortType = 0
   val runs = MediatorLiveData<List<Run>>().apply { addSource(runsSortedByDate) { sortRuns(sortType) } }
 
-  /** Sorts by the filter_options entry at [position], largest first. */
   fun sortRuns(position: Int) {
     sortType = position
     val sortKey = listOf<(Run) -> Comparable<*>>({ it.timestamp }, { it.timeInMillis }, { it.distanceInMeters },
