@@ -65,7 +65,7 @@ class AppTest {
 
   private fun text(activity: Activity, vararg ids: Int) = ids.map { "${activity.findViewById<TextView>(it).text}" }
 
-  /** Types [text] into the field [id], or clicks the view or menu item [id] and then the dialog's [answer], if given. */
+  /** Types [text] into the field [id], or clicks the view or menu item [id], then the dialog's [answer]. */
   private fun act(activity: Activity, id: Int, answer: Int = 0, text: String? = null) {
     if (text != null) return activity.findViewById<EditText>(id).setText(text)
     activity.findViewById<View>(id)?.performClick() ?: shadowOf(activity).clickMenuItem(id)
@@ -94,7 +94,7 @@ class AppTest {
 
   /** Also the README's start: it prints the screen that SplashActivity goes on to. */
   @Test
-  fun startFlowSetsUpOnceThenGoesStraightToMain() {
+  fun startFlow() {
     val permission = next(start(SplashActivity::class.java).also { idle(SPLASH_DELAY) }, PermissionActivity::class.java)
     println(permission.localClassName + ": " + text(permission, R.id.textView, R.id.button_continue, R.id.button_deny))
     act(permission, R.id.button_continue)
@@ -115,7 +115,7 @@ class AppTest {
   }
 
   @Test
-  fun runsSavedThroughTheComponentReachTheStatistics() {
+  fun statistics() {
     assertEquals(listOf("0km"), text(open(R.id.statisticsFragment), R.id.tvTotalDistance))
     insert(2000, 3000)
     assertEquals(listOf(1L, 0L), savedRuns().map { it.timestamp })
@@ -126,7 +126,7 @@ class AppTest {
   }
 
   @Test
-  fun trackedRunIsSavedWithItsPathTimeAndPictureAndACancelledOneIsNot() {
+  fun tracking() {
     prefs.edit().putFloat(KEY_WEIGHT, 70f).apply()
     shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
     val main = open(R.id.runFragment)
@@ -161,7 +161,7 @@ class AppTest {
   }
 
   @Test
-  fun runsListSortsOpensSharesAndDeletes() {
+  fun runsListAndDetail() {
     insert(3000, 1000, 2000)
     val main = open(R.id.runFragment)
     val list = main.findViewById<RecyclerView>(R.id.rvRuns)
@@ -181,7 +181,7 @@ class AppTest {
   }
 
   @Test
-  fun profileIsEditedAndSettingsStartTheirIntents() {
+  fun profileSettingsAndPrivacy() {
     val main = open(R.id.profileFragment)
     for (name in listOf("", "Bo")) {
       act(main, R.id.action_edit)
