@@ -38,7 +38,6 @@ class ApplicationComponent(application: Context) : SplashActivity_GeneratedInjec
     StatisticsViewModel_HiltModules.KeyModule.provide() to StatisticsViewModel_Factory.create(mainRepository)
   )
 
-  /** Builds the view models by the keys that their KeyModules give. */
   val viewModelFactory = object : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(viewModels[modelClass.name]!!.get())!!
   }

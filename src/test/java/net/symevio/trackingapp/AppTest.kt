@@ -132,7 +132,7 @@ class AppTest {
     val main = open(R.id.runFragment)
     act(main, R.id.fab)
     val service = Robolectric.buildService(TrackingService::class.java).create().get()
-    // null toggles the run: start, pause, resume, pause; 52.1 is passed while paused
+    // null: start, pause, resume, pause
     for (latitude in listOf(null, 52.0, 52.001, 52.002, null, 52.1, null, 52.003, 52.004, null)) {
       if (latitude == null) {
         act(main, R.id.btnToggleRun)

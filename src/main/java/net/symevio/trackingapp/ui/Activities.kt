@@ -24,7 +24,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash) {
   override fun onCreate(savedInstanceState: Bundle?) {
     component.injectSplashActivity(this)
     super.onCreate(savedInstanceState)
-    Handler(Looper.getMainLooper()).postDelayed({
+    Handler(mainLooper).postDelayed({
       startActivity(Intent(this, PermissionActivity::class.java))
       finish()
     }, SPLASH_DELAY)
