@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's BarChart: only the members the app calls. It draws one bar per
-// entry of its data, scaled to the highest.
+// Stand-in for MPAndroidChart's BarChart: draws one bar per entry, scaled to the highest.
 package com.github.mikephil.charting.charts
 
 import android.content.*

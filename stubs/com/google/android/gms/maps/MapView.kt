@@ -1,5 +1,4 @@
-// Stand-in for the Google Maps SDK's MapView and GoogleMap, whose renderer needs Play services:
-// only the members the app calls. It draws the polylines scaled to fit, with no map beneath them.
+// Stand-in for the Google Maps SDK (its renderer needs Play services): draws the polylines scaled to fit.
 package com.google.android.gms.maps
 
 import android.content.*

@@ -11,8 +11,6 @@ import net.symevio.trackingapp.*
 import net.symevio.trackingapp.R
 import net.symevio.trackingapp.other.*
 
-typealias Polyline = MutableList<LatLng>
-
 class TrackingService : LifecycleService() {
   lateinit var pendingIntent: PendingIntent
 
@@ -31,7 +29,7 @@ class TrackingService : LifecycleService() {
 
   companion object {
     val isTracking = MutableLiveData(false)
-    val pathPoints = MutableLiveData(mutableListOf<Polyline>())
+    val pathPoints = MutableLiveData(mutableListOf<MutableList<LatLng>>())
     val timeRunInMillis = MutableLiveData(0L)
   }
 

@@ -33,7 +33,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
     viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
     view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
       map = it
-      TrackingService.pathPoints.value!!.forEach { polyline -> it.addPolyline(PolylineOptions().addAll(polyline)) }
+      TrackingService.pathPoints.value!!.forEach { polyline -> it.addPolyline(PolylineOptions().add(*polyline.toTypedArray())) }
     }
     val btnToggleRun = view.findViewById<Button>(R.id.btnToggleRun)
     val btnFinishRun = view.findViewById<View>(R.id.btnFinishRun)
