@@ -1,5 +1,6 @@
 # Maven's generate-sources step: the AARs' classes, and the res through Debian's aapt with R.java's ids.
-import glob, os, re, shutil, subprocess, zipfile
+import glob, os, re, shutil, zipfile
+from subprocess import check_call
 
 T = 'target/'
 shutil.rmtree(T + 'res', True)
@@ -35,8 +36,8 @@ for kind, body in re.findall(r'class (\w+) \{(.*?)\n    \}', open('src/main/java
             pins += f'<item type="id" name="{name}"/>' if kind == 'id' else ''
 open(T + 'res/values/public.xml', 'w').write(f'<resources>{pins}</resources>')
 os.makedirs(T + 'gen', exist_ok=True)
-subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-I',
+check_call(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-I',
                 '/usr/share/android-framework-res/framework-res.apk', '-J', T + 'gen', '-F', T + 'res.apk',
-                '--extra-packages', ':'.join(packages)] + [a for d in res for a in ('-S', d)], check=True)
+                '--extra-packages', ':'.join(packages)] + [a for d in res for a in ('-S', d)])
 os.remove(T + 'gen/net/symevio/trackingapp/R.java')  # the committed R.java is the app's R
-subprocess.run(['javac', '-nowarn', '-d', T + 'classes'] + glob.glob(T + 'gen/**/R.java', recursive=True), check=True)
+check_call(['javac', '-nowarn', '-d', T + 'classes'] + glob.glob(T + 'gen/**/R.java', recursive=True))

@@ -110,8 +110,7 @@ class DetailActivity : AppCompatActivity(R.layout.activity_detail) {
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
-    val img = run?.img
-    if (item.itemId != R.id.map_share || img == null) return super.onOptionsItemSelected(item)
+    val img = run?.img ?: return false
     val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
     contentResolver.openOutputStream(uri)!!.use { img.compress(Bitmap.CompressFormat.PNG, 100, it) }
     val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)

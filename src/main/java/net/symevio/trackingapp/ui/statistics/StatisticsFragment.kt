@@ -34,7 +34,6 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
     }
   }
 
-  /** With no runs a total is null, and the initial text stays. */
   private fun <T> LiveData<T>.show(id: Int, format: (T) -> String) = observe(viewLifecycleOwner) { value: T? ->
     if (value != null) requireView().findViewById<TextView>(id).text = format(value)
   }
