@@ -1,4 +1,4 @@
-# Maven's generate-sources step: the AARs' classes, and the res through Debian's aapt with R.java's ids.
+# Run by Maven: the AARs' classes; the res through Debian's aapt, with R.java's ids.
 import glob, os, re, shutil, zipfile
 from subprocess import check_call
 

@@ -90,8 +90,6 @@ class AppTest {
   private fun savedRuns() = app.component.viewModelFactory.create(StatisticsViewModel::class.java).runsSortedByDate
     .apply { observeForever {} }.also { idle() }.value!!
 
-  private fun toast() = ShadowToast.getTextOfLatestToast()
-
   /** Also the README's start: it prints the screen that SplashActivity goes on to. */
   @Test
   fun startFlow() {
@@ -99,13 +97,13 @@ class AppTest {
     println(permission.localClassName + ": " + text(permission, R.id.textView, R.id.button_continue, R.id.button_deny))
     act(permission, R.id.button_continue)
     permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
-    assertEquals(app.getString(R.string.permission_required), toast())
+    assertEquals(app.getString(R.string.permission_required), ShadowToast.getTextOfLatestToast())
     shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
     permission.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
     val profile = next(permission, ProfileActivity::class.java)
     act(profile, R.id.etName, text = "Ann")
     act(profile, R.id.action_confirm)
-    assertEquals(app.getString(R.string.enter_all_fields), toast())
+    assertEquals(app.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast())
     assertFalse(prefs.contains(KEY_NAME) || profile.isFinishing)
     act(profile, R.id.etWeight, text = "62.5")
     act(profile, R.id.action_confirm)
