@@ -22,6 +22,9 @@ class BaseApplication : Application() {
 
 val Context.component get() = (applicationContext as BaseApplication).component
 
+inline fun <reified T : ViewModel> ViewModelStoreOwner.viewModel(context: Context) =
+  ViewModelProvider(this, context.component.viewModelFactory)[T::class.java]
+
 /** The one singleton component, written by hand in the shape Hilt generates. */
 class ApplicationComponent(application: Context) : SplashActivity_GeneratedInjector, PermissionActivity_GeneratedInjector,
   ProfileActivity_GeneratedInjector, MainActivity_GeneratedInjector, DetailActivity_GeneratedInjector,

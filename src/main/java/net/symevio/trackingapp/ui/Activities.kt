@@ -10,7 +10,6 @@ import android.view.*
 import android.webkit.*
 import android.widget.*
 import androidx.appcompat.app.*
-import androidx.lifecycle.*
 import androidx.navigation.fragment.*
 import androidx.navigation.ui.*
 import com.google.android.material.bottomnavigation.*
@@ -96,7 +95,7 @@ class DetailActivity : AppCompatActivity(R.layout.activity_detail) {
     component.injectDetailActivity(this)
     super.onCreate(savedInstanceState)
     val id = intent.getIntExtra(EXTRA_RUN_ID, -1)
-    ViewModelProvider(this, component.viewModelFactory)[MainViewModel::class.java].runs.observe(this) { runs ->
+    viewModel<MainViewModel>(this).runs.observe(this) { runs ->
       run = runs.find { it.id == id }?.also {
         showRun(window.decorView, it, R.id.detail_image, R.id.detail_date_tv, R.id.detail_time_tv,
           R.id.detail_distance_tv, R.id.detail_speed_tv, R.id.detail_calories_tv)

@@ -5,7 +5,6 @@ import android.os.*
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.*
 import androidx.navigation.fragment.*
 import androidx.recyclerview.widget.*
 import net.symevio.trackingapp.*
@@ -25,7 +24,7 @@ class RunFragment : Fragment(R.layout.fragment_run) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     setHasOptionsMenu(true)
-    viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
+    viewModel = viewModel(view.context)
     val runAdapter = RunAdapter()
     view.findViewById<RecyclerView>(R.id.rvRuns).apply {
       adapter = runAdapter

@@ -20,7 +20,7 @@ class StatisticsFragment : Fragment(R.layout.fragment_statistics) {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[StatisticsViewModel::class.java]
+    val viewModel = viewModel<StatisticsViewModel>(view.context)
     viewModel.totalDistance.show(R.id.tvTotalDistance) { "${round(it / 100f) / 10f}km" }
     viewModel.totalTimeInMillis.show(R.id.tvTotalTime) { getFormattedStopWatchTime(it) }
     viewModel.totalAvgSpeed.show(R.id.tvAverageSpeed) { "${round(it * 10f) / 10f}km/h" }

@@ -5,7 +5,6 @@ import android.os.*
 import android.view.*
 import android.widget.*
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.*
 import androidx.navigation.fragment.*
 import com.google.android.gms.maps.*
 import com.google.android.gms.maps.model.*
@@ -30,7 +29,7 @@ class TrackingFragment : Fragment(R.layout.fragment_tracking) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     setHasOptionsMenu(true)
-    viewModel = ViewModelProvider(this, view.context.component.viewModelFactory)[MainViewModel::class.java]
+    viewModel = viewModel(view.context)
     view.findViewById<MapView>(R.id.mapView).apply { onCreate(savedInstanceState) }.getMapAsync {
       map = it
       TrackingService.pathPoints.value!!.forEach { polyline -> it.addPolyline(PolylineOptions().add(*polyline.toTypedArray())) }
