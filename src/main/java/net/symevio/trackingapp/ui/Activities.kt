@@ -110,7 +110,7 @@ class DetailActivity : AppCompatActivity(R.layout.activity_detail) {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     val img = run?.img ?: return false
-    val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+    val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaStore.MediaColumns.MIME_TYPE, "image/png") })!!
     contentResolver.openOutputStream(uri)!!.use { img.compress(Bitmap.CompressFormat.PNG, 100, it) }
     val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
     startActivity(Intent.createChooser(share, getString(R.string.share)))
